@@ -1,0 +1,86 @@
+package com.wellaria.beauty4emp.activity.prefrence;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.wellaria.beauty4emp.R;
+import com.wellaria.beauty4emp.activity.common.LoginActivity;
+import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
+
+/**
+ * Settings screen with the version line, the permission page and logout in the toolbar.
+ */
+public class PrefrencesActivity extends TntNavigatorActivity {
+    TextView mTvVersion;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_prefrences);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    private void initViews() {
+        setTitle(R.string.prefrences_title);
+        setToolBarRight(getString(R.string.prefrences_btn_logout), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logout();
+            }
+        });
+
+        // The label is joined to the version text directly, with no separator.
+        mTvVersion.setText(String.format("%s%s",
+                getString(R.string.prefrences_text_version_cur),
+                "1.17"));
+    }
+
+    /**
+     * Click target for layout_permission in the view binding, so it must stay public.
+     */
+    public void toPermission() {
+        Intent intent = new Intent(PrefrencesActivity.this, PermissionActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Click target for layout_version in the view binding; must stay public.
+     */
+    public void toVersion() {
+    }
+
+    /**
+     * The push account is unbound first. Logout goes ahead on both success and failure, so a
+     * push-service error never blocks it.
+     */
+    private void logout() {
+        PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
+            @Override
+            public void onSuccess(String s) {
+                doLogout();
+            }
+
+            @Override
+            public void onFailed(String s, String s1) {
+                doLogout();
+            }
+        });
+    }
+
+    private void doLogout() {
+        mDataModel.clearToken();
+        Intent intent = new Intent(this, LoginActivity.class);
+        // If a LoginActivity is already in the task, CLEAR_TOP finishes everything above it, this
+        // screen included; otherwise a new one starts on top.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        startActivity(intent);
+    }
+}

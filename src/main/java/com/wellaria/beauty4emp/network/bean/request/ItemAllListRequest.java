@@ -1,0 +1,9 @@
+package com.wellaria.beauty4emp.network.bean.request;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so Gson writes the body as an empty object {}.
+ */
+public class ItemAllListRequest extends B4ERequest implements Serializable {
+}

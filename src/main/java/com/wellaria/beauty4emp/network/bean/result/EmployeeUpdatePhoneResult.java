@@ -1,0 +1,9 @@
+package com.wellaria.beauty4emp.network.bean.result;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so Gson ignores any keys in the response body.
+ */
+public class EmployeeUpdatePhoneResult implements Serializable {
+}
