@@ -155,7 +155,7 @@ public class DateUtil {
 		Calendar cal;
 		cal = Calendar.getInstance();
 		cal.setTime(date);
-		cal.set(Calendar.DAY_OF_MONTH, cal.getFirstDayOfWeek());
+		cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
 		return cal.getTime();
 	}
 
@@ -182,7 +182,8 @@ public class DateUtil {
 		Calendar cal;
 		cal = Calendar.getInstance();
 		cal.setTime(date);
-		cal.set(Calendar.DAY_OF_MONTH, cal.getFirstDayOfWeek() - 7);
+		cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+		cal.add(Calendar.DAY_OF_MONTH, -7);
 		return cal.getTime();
 	}
 
@@ -191,7 +192,8 @@ public class DateUtil {
 		Calendar cal;
 		cal = Calendar.getInstance();
 		cal.setTime(date);
-		cal.set(Calendar.DAY_OF_MONTH, cal.getFirstDayOfWeek() + 7);
+		cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+		cal.add(Calendar.DAY_OF_MONTH, 7);
 		return cal.getTime();
 	}
 

@@ -267,10 +267,8 @@ public class ApiClient {
         @Override
         public ApiResult<T> call(ApiResult<T> httpResult) {
             // Code 9 is checked before the generic failure test below. When the call has a
-            // context, nothing is thrown here. The dialog is only queued and httpResult still
-            // falls through to the return, so the listener's success path receives a result whose
-            // ack code is 9. When there is no context (login and checkToken), code 9 becomes an
-            // ApiException like any other failure.
+            // context, the login dialog is queued first. Either way code 9 then becomes an
+            // ApiException like any other failure, so the listener's onFail gets ackDesc.
             if (httpResult.getAckCode() == 9) { // session expired: ask the user to log in again
                 if(mContext == null) {
                     throw new ApiException(httpResult.getAckCode(), httpResult.getAckDesc());
@@ -303,13 +301,14 @@ public class ApiClient {
                         }
                     });
                 }
+                throw new ApiException(httpResult.getAckCode(), httpResult.getAckDesc());
             } else if (httpResult.getAckCode() != 1) {
                 // Every ack code other than 1 and 9 is a failure. An exception thrown inside map
                 // ends the stream with onError carrying this ApiException, so the listener gets no
                 // onNext for this reply.
                 throw new ApiException(httpResult.getAckCode(), httpResult.getAckDesc());
             }
-            // Reached for ack code 1, and also for code 9 when a context was supplied.
+            // Reached for ack code 1 only.
             return httpResult;
         }
     }

@@ -257,7 +257,7 @@ public class InOutActivity extends TntNavigatorActivity {
         dialogPlus.getHeaderView().findViewById(R.id.icon_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mStoreInfoUses.clear();
+                if (mStoreInfoUses != null) mStoreInfoUses.clear();
                 EventBus.getDefault().post(new EventInOutChanged(null, "from_trolley_clear"));
                 // The adapter reads the cleared list directly, so notifying is enough to empty the
                 // rows.
@@ -267,7 +267,7 @@ public class InOutActivity extends TntNavigatorActivity {
         dialogPlus.getHeaderView().findViewById(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mStoreInfoUses.clear();
+                if (mStoreInfoUses != null) mStoreInfoUses.clear();
                 EventBus.getDefault().post(new EventInOutChanged(null, "from_trolley_clear"));
                 adapterIOTrolley.notifyDataSetChanged();
             }

@@ -125,7 +125,7 @@ public class ModifyPasswdByCodeActivity extends TntNavigatorActivity
     UpdatePasswdByCodeRequest requestParam = new UpdatePasswdByCodeRequest();
     requestParam.setIdentifyCode(code);
     // the password is sent as a salted MD5 hash
-    requestParam.setPasswd(SecureUtil.md5("jxy" + nPasswd));
+    requestParam.setPasswd(SecureUtil.md5("<PASSWORD_SALT>" + nPasswd));
     mApiClient.updatePasswdByCode(requestParam, this, new ResponseListener<UpdatePasswdByCodeResult>()
     {
       @Override public void onSuccess(String message, UpdatePasswdByCodeResult responseResult)

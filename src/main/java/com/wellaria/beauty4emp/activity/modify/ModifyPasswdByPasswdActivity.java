@@ -78,8 +78,8 @@ public class ModifyPasswdByPasswdActivity extends TntNavigatorActivity
 
     UpdatePasswdByPwdRequest requestParam = new UpdatePasswdByPwdRequest();
     // both passwords are sent as salted MD5 hashes
-    requestParam.setPasswd(SecureUtil.md5("jxy" + oPasswd));
-    requestParam.setNewPasswd(SecureUtil.md5("jxy" + nPasswd));
+    requestParam.setPasswd(SecureUtil.md5("<PASSWORD_SALT>" + oPasswd));
+    requestParam.setNewPasswd(SecureUtil.md5("<PASSWORD_SALT>" + nPasswd));
     mApiClient.updatePasswdByPwd(requestParam, this, new ResponseListener<UpdatePasswdByPwdResult>()
     {
       @Override public void onSuccess(String message, UpdatePasswdByPwdResult responseResult)

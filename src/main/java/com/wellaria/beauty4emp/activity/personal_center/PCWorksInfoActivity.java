@@ -207,7 +207,7 @@ public class PCWorksInfoActivity extends TntNavigatorActivity {
     private void commnetPage() {
         CommentPageRequest request = new CommentPageRequest();
         request.setObjectId(mWorks.getThisId());
-        request.setObjectType("\u0010WORKS");
+        request.setObjectType("WORKS");
         request.setPage(mPage);
         request.setPageSize(10);
         mApiClient.commentPage(request, this, new ResponseListener<CommentPageResult>() {
@@ -282,7 +282,7 @@ public class PCWorksInfoActivity extends TntNavigatorActivity {
         
         CommentPostRequest request = new CommentPostRequest();
         request.setObjectId(mWorks.getThisId());
-        request.setObjectType("\u0010WORKS");
+        request.setObjectType("WORKS");
         request.setCommentContent(mInputComment.getText().toString());
         // Only a reply sets replyCommentId. Without it the server receives a top-level comment.
         if (mReplyComment != null) {

@@ -12,9 +12,11 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.LoginActivity;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
+import com.wellaria.beauty4emp.activity.modify.ModifyPasswdByPasswdActivity;
 
 /**
- * Settings screen with the version line, the permission page and logout in the toolbar.
+ * Settings screen with the version line, the permission and password pages and logout in the
+ * toolbar.
  */
 public class PrefrencesActivity extends TntNavigatorActivity {
     TextView mTvVersion;
@@ -47,6 +49,14 @@ public class PrefrencesActivity extends TntNavigatorActivity {
      */
     public void toPermission() {
         Intent intent = new Intent(PrefrencesActivity.this, PermissionActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Click target for layout_passwd in the view binding, so it must stay public.
+     */
+    public void toPasswd() {
+        Intent intent = new Intent(PrefrencesActivity.this, ModifyPasswdByPasswdActivity.class);
         startActivity(intent);
     }
 

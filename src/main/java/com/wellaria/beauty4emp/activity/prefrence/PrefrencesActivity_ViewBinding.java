@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.wellaria.beauty4emp.R;
 
 /**
- * Binds mTvVersion and the two row click handlers of PrefrencesActivity; unbind reverses it.
+ * Binds mTvVersion and the three row click handlers of PrefrencesActivity; unbind reverses it.
  */
 public class PrefrencesActivity_ViewBinding<T extends PrefrencesActivity> implements Unbinder {
   protected T target;
@@ -18,6 +18,8 @@ public class PrefrencesActivity_ViewBinding<T extends PrefrencesActivity> implem
   private View view2131230991;
 
   private View view2131230999;
+
+  private View view2131230990;
 
   public PrefrencesActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -34,6 +36,14 @@ public class PrefrencesActivity_ViewBinding<T extends PrefrencesActivity> implem
       @Override
       public void doClick(View p0) {
         target.toPermission();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_passwd, "method 'toPasswd'");
+    view2131230990 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toPasswd();
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_version, "method 'toVersion'");
@@ -60,6 +70,8 @@ public class PrefrencesActivity_ViewBinding<T extends PrefrencesActivity> implem
     view2131230991 = null;
     view2131230999.setOnClickListener(null);
     view2131230999 = null;
+    view2131230990.setOnClickListener(null);
+    view2131230990 = null;
 
     this.target = null;
   }

@@ -220,8 +220,7 @@ public class VipActivity extends TntNavigatorActivity {
     }
 
     /**
-     * A null dynamic clears all four fields. The employee and item fields are always cleared, even
-     * when a row exists.
+     * A null dynamic clears all four fields.
      */
     private void handleViewWithVipDynamic(VipDynamic dynamic) {
         if (dynamic == null) {
@@ -232,8 +231,8 @@ public class VipActivity extends TntNavigatorActivity {
         } else {
             mTvServTime.setText(dynamic.getStateTime());
             mTvServShop.setText(dynamic.getShopName());
-            mTvServEmp.setText(null);
-            mTvServItem.setText(null);
+            mTvServEmp.setText(dynamic.getEmployeeName());
+            mTvServItem.setText(dynamic.getLongDesc());
         }
     }
 

@@ -182,7 +182,7 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
 
     @OnClick(R.id.btn_contacts)
     public void toContacts() {
-
+        startActivity(new Intent(this, com.wellaria.beauty4emp.activity.contact.ContactActivity.class));
     }
 
     @OnClick(R.id.layout_vip)

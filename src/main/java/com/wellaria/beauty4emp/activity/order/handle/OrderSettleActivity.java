@@ -1136,7 +1136,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
             }
             viewHolderChild.mTvName.setText(name);
 
-            if (unSelected) {
+            if (!unSelected) {
                 viewHolderChild.mLayoutPrivilege.setBackgroundResource(R.drawable.shape_order_settle_list_item_selected);
                 viewHolderChild.mTvName.setTextColor(getResources().getColor(R.color.color_white));
             } else {

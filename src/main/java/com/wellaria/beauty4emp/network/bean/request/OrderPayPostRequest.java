@@ -43,6 +43,7 @@ public class OrderPayPostRequest extends B4ERequest implements Serializable{
     @Expose(deserialize = false)
     private String cardScheduleId;
 
+    @Expose(deserialize = false)
     private int appointmentAmount;
 
     /**

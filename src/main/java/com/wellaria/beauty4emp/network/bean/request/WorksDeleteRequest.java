@@ -19,6 +19,6 @@ public class WorksDeleteRequest extends B4ERequest implements Serializable {
      * makes the path end in "null".
      */
     public String getUrl(){
-        return "https://app.salonservice.example/app/works/delete/"+worksId;
+        return "works/delete/"+worksId;
     }
 }

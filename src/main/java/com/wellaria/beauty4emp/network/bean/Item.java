@@ -1,0 +1,98 @@
+package com.wellaria.beauty4emp.network.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Item implements Serializable, Comparable<Item> {
+    @Expose
+    @SerializedName("id")
+    private String thisId;
+
+    @Expose
+    private String name;
+
+    @Expose
+    private float price;
+
+    @Expose
+    private String categoryId;
+
+    /**
+     * Sort key of the natural order (compareTo). Stays 0 when the key is absent.
+     */
+    @Expose
+    private int orderNo;
+
+    private int num;
+
+    private boolean selected;
+
+    public String getThisId() {
+        return thisId;
+    }
+
+    public void setThisId(String thisId) {
+        this.thisId = thisId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
+    public void setPrice(float price) {
+        this.price = price;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public int getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(int orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Ascending orderNo. Equal numbers compare as equal, so a stable sort keeps their stored order.
+     */
+    @Override
+    public int compareTo(Item another) {
+        if (orderNo == another.orderNo) {
+            return 0;
+        }
+        return orderNo < another.orderNo ? -1 : 1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.wellaria.beauty4emp.network.bean.request;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+public class VipLabelReportListRequest extends B4ERequest implements Serializable {
+
+    @Expose(deserialize = false)
+    private String vipId;
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellaria.beauty4emp.network.bean.result;
+
+import com.google.gson.annotations.Expose;
+import com.wellaria.beauty4emp.network.bean.Comment;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommentPageResult implements Serializable {
+    /**
+     * The number of pages, which the screens compare with the page they asked for.
+     */
+    @Expose(serialize = false)
+    private int total;
+
+    @Expose(serialize = false)
+    private List<Comment> rows;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<Comment> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<Comment> rows) {
+        this.rows = rows;
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellaria.beauty4emp.network.bean.result;
+
+import com.google.gson.annotations.Expose;
+import com.wellaria.beauty4emp.network.bean.VipDynamic;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class VipDynamicPageResult implements Serializable {
+    /**
+     * The number of pages, which the screens compare with the page they asked for.
+     */
+    @Expose(serialize = false)
+    private int total;
+
+    @Expose(serialize = false)
+    private List<VipDynamic> rows;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<VipDynamic> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<VipDynamic> rows) {
+        this.rows = rows;
+    }
+}

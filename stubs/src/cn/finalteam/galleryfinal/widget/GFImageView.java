@@ -1,0 +1,18 @@
+// Stand-in for the GalleryFinal library (cn.finalteam.galleryfinal), which no registry serves here:
+// the image view an ImageLoader draws into.
+package cn.finalteam.galleryfinal.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GFImageView extends ImageView {
+
+    public GFImageView(Context context) {
+        super(context);
+    }
+
+    public GFImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
