@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun OSS object store that OssClient uploads to, which cannot be had here.
-// It keeps the objects that the real OSS SDK puts (by bucket and key, path-style URLs as the SDK
-// builds them for an IP endpoint) and serves them back on GET, so an upload succeeds and the
-// public URL it returns loads.
+// It keeps the objects that the real OSS SDK puts (by URL path, which is the object key for the
+// bucket's own domain that HostApplication routes here as an HTTP proxy) and serves them back on
+// GET, so an upload succeeds and the public URL it returns loads.
 package stubs.oss;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,9 +38,9 @@ public final class OssServer {
         mServer.stop(0);
     }
 
-    /** The object stored under "bucket/key", or null. */
-    public byte[] get(String bucketAndKey) {
-        return mObjects.get(bucketAndKey);
+    /** The object stored under the path (the object key), or null. */
+    public byte[] get(String path) {
+        return mObjects.get(path);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

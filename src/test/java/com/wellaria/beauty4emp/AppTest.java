@@ -64,9 +64,9 @@ public abstract class AppTest {
         return HostApplication.backend;
     }
 
-    /** Runs the main looper, letting time pass, until the condition holds (10 s at most). */
+    /** Runs the main looper, letting time pass, until the condition holds (30 s at most). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {

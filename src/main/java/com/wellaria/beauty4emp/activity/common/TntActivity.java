@@ -78,7 +78,7 @@ public class TntActivity extends AppCompatActivity {
         request.setTitle(String.format("%s%s", getString(R.string.app_name), name));
         request.setVisibleInDownloadsUi(true);
         // These names must match those in installApk, which reads the file from the same place.
-        String DIR_DOWNLOAD = "/download";
+        String DIR_DOWNLOAD = Environment.DIRECTORY_DOWNLOADS;
         String APKFILE_NAME = "beauty4emp.apk";
         request.setDestinationInExternalPublicDir(DIR_DOWNLOAD, APKFILE_NAME);
 
@@ -102,7 +102,7 @@ public class TntActivity extends AppCompatActivity {
     };
 
     private void installApk() {
-        String DIR_DOWNLOAD = "/download";
+        String DIR_DOWNLOAD = Environment.DIRECTORY_DOWNLOADS;
         String APKFILE_NAME = "beauty4emp.apk";
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(DIR_DOWNLOAD), APKFILE_NAME);
         // The installer starts only when the file carries this app's package name and signatures.

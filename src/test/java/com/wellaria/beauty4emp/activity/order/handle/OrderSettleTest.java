@@ -1,0 +1,225 @@
+package com.wellaria.beauty4emp.activity.order.handle;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.wellaria.beauty4emp.AppTest;
+import com.wellaria.beauty4emp.R;
+import com.wellaria.beauty4emp.network.bean.Order;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderSettleTest extends AppTest {
+
+    @Test
+    public void cashPaymentCommitsTheOrder() {
+        login();
+        JsonObject order = order("VIP003", "I04");
+        OrderSettleActivity settle = settle(order);
+        pay(settle, "现金");
+        OrderAccomplishActivity done = waitForNext(settle, OrderAccomplishActivity.class);
+        assertEquals(done.getString(R.string.order_accomplish_text_pay_ok), text(done, R.id.tv_accomplish));
+        assertEquals("10P", order.get("state").getAsString());
+        assertEquals("XJ", order.get("payWay").getAsString());
+    }
+
+    @Test
+    public void balancePaymentNeedsEnoughBalanceAndSendsTheAppointmentAmount() {
+        login();
+        JsonObject poor = order("VIP002", "I01");
+        OrderSettleActivity settle = settle(poor);
+        pay(settle, "余额");
+        // Refused on the screen before anything is posted.
+        assertEquals(settle.getString(R.string.order_settle_msg_balance), toast());
+        assertEquals("10A", poor.get("state").getAsString());
+        assertEquals(50, vip("VIP002").get("balance").getAsFloat(), 0.001);
+
+        // VIP001's order comes from appointment AP00, 50 of it already paid.
+        JsonObject booked = order("VIP001", "I03");
+        settle = settle(booked);
+        pay(settle, "余额");
+        waitForNext(settle, OrderAccomplishActivity.class);
+        assertEquals("10P", booked.get("state").getAsString());
+        // Should 488 + 2 x 158 = 804, less the 50 paid at booking.
+        assertEquals(804, booked.get("shouldPay").getAsFloat(), 0.001);
+        assertEquals(1000 - 754, vip("VIP001").get("balance").getAsFloat(), 0.001);
+    }
+
+    @Test
+    public void freePaymentNeedsAnEntitlementCoveringTheOrder() {
+        login();
+        JsonObject big = order("VIP001", "I03");
+        OrderSettleActivity settle = settle(big);
+        pay(settle, "免单");
+        String refused = settle.getString(R.string.order_settle_msg_free);
+        waitUntil(() -> refused.equals(toast()));
+        assertEquals("10A", big.get("state").getAsString());
+
+        JsonObject small = order("VIP001", "I05");
+        settle = settle(small);
+        pay(settle, "免单");
+        waitForNext(settle, OrderAccomplishActivity.class);
+        assertEquals("10P", small.get("state").getAsString());
+        assertEquals(0, vip("VIP001").getAsJsonArray("orderFrees").size());
+    }
+
+    @Test
+    public void onlinePaymentShowsTheQrCodeAndWaitsUntilPaid() {
+        login();
+        JsonObject order = order("VIP002", "I01");
+        OrderSettleActivity settle = settle(order);
+        pay(settle, "微信支付");
+        OrderQrCodeActivity qr = waitForNext(settle, OrderQrCodeActivity.class);
+        View code = qr.findViewById(R.id.iv_qrcode);
+        waitUntil(() -> code.getBackground() instanceof BitmapDrawable);
+        assertEquals(300, ((BitmapDrawable) code.getBackground()).getBitmap().getWidth());
+
+        // Unpaid: three polls and a tap on done leave the screen where it is.
+        for (int i = 0; i < 35; i++) {
+            idle(1000);
+        }
+        click(qr, R.id.btn_done);
+        idle(1000);
+        assertNull(shadowOf(qr).peekNextStartedActivity());
+        assertFalse(qr.isFinishing());
+
+        // The billing service reports it paid: the running poll moves on.
+        order.addProperty("state", "10P");
+        OrderAccomplishActivity done = waitForNext(qr, OrderAccomplishActivity.class);
+        assertEquals(done.getString(R.string.order_accomplish_text_pay_ok), text(done, R.id.tv_accomplish));
+
+        // Done checks at once, long before the first poll.
+        qr = Robolectric.buildActivity(OrderQrCodeActivity.class, qr.getIntent()).setup().get();
+        click(qr, R.id.btn_done);
+        for (int i = 0; i < 100 && shadowOf(qr).peekNextStartedActivity() == null; i++) {
+            idle(20);
+        }
+        next(qr, OrderAccomplishActivity.class);
+    }
+
+    @Test
+    public void privilegeListPaintsTheChosenCardSelected() {
+        login();
+        OrderSettleActivity settle = settle(order("VIP001", "I03"));
+        click(settle, R.id.layout_order_card);
+        View row = privilegeRow(settle);
+        assertEquals(R.drawable.shape_order_settle_list_item_normal,
+                shadowOf(row.findViewById(R.id.layout_privilege).getBackground()).getCreatedFromResId());
+        ExpandableListView list = (ExpandableListView) row.getParent();
+        list.performItemClick(row, 1, 0);
+        assertEquals("满200减30券", text(settle, R.id.tv_order_card));
+        idle(2000);
+
+        click(settle, R.id.layout_order_card);
+        row = privilegeRow(settle);
+        assertEquals(R.drawable.shape_order_settle_list_item_selected,
+                shadowOf(row.findViewById(R.id.layout_privilege).getBackground()).getCreatedFromResId());
+        assertEquals(settle.getResources().getColor(R.color.color_white),
+                ((TextView) row.findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+
+    /** The first card row of the privilege dialog now shown. */
+    private static View privilegeRow(Activity activity) {
+        idle(500);
+        ExpandableListView list = activity.getWindow().getDecorView().findViewById(R.id.elv_privileges);
+        assertNotNull(list);
+        View row = list.getChildAt(1);
+        assertNotNull(row);
+        return row;
+    }
+
+    /** The seed's 10A order of this VIP whose first line is the given item or merchandise. */
+    private static JsonObject order(String vipId, String first) {
+        for (JsonElement e : backend().state().getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String line = o.getAsJsonArray("detailList").get(0).toString();
+            if (o.get("state").getAsString().equals("10A") && o.has("vipId")
+                    && o.get("vipId").getAsString().equals(vipId) && line.contains("\"" + first + "\"")) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + vipId + " " + first);
+    }
+
+    private static JsonObject vip(String id) {
+        for (JsonElement e : backend().state().getAsJsonArray("vips")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no vip " + id);
+    }
+
+    /** From the order list's "to do" tab, the order's detail, then its settle button. */
+    private static OrderSettleActivity settle(JsonObject order) {
+        String id = order.get("id").getAsString();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ListView list = orders.findViewById(R.id.lv_orders);
+        int[] row = {-1};
+        waitUntil(() -> (row[0] = position(list.getAdapter(), id)) >= 0);
+        list.performItemClick(null, row[0], 0);
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitUntil(() -> !text(detail, R.id.tv_vip_phone).isEmpty());
+        click(detail, R.id.tv_right);
+        OrderSettleActivity settle = next(detail, OrderSettleActivity.class);
+        waitUntil(() -> !text(settle, R.id.tv_package).isEmpty()
+                && (!order.has("appointmentId") || !text(settle, R.id.tv_appoinment_amount).isEmpty()));
+        idle(500);
+        return settle;
+    }
+
+    private static int position(ListAdapter adapter, String orderId) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Order && orderId.equals(((Order) item).getThisId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Chooses the pay-way tab with this name and taps the toolbar's pay. */
+    private static void pay(OrderSettleActivity settle, String payWay) {
+        TabLayout tabs = settle.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (payWay.equals(((TextView) tab.getCustomView().findViewById(R.id.tab_text)).getText().toString())) {
+                tab.select();
+                assertEquals(settle.getString(R.string.order_settle_btn_pay), text(settle, R.id.tv_right));
+                click(settle, R.id.tv_right);
+                return;
+            }
+        }
+        throw new AssertionError("no pay way " + payWay);
+    }
+
+    /** Lets fake time pass on the main looper, with a moment for the backend's replies. */
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

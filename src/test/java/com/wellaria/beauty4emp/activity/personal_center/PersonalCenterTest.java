@@ -1,0 +1,109 @@
+package com.wellaria.beauty4emp.activity.personal_center;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+
+import com.wellaria.beauty4emp.AppTest;
+import com.wellaria.beauty4emp.R;
+import com.wellaria.beauty4emp.activity.common.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import cn.finalteam.galleryfinal.PhotoActivity;
+import stubs.host.HostApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PersonalCenterTest extends AppTest {
+
+    /** The centre, opened from the home screen's avatar of a fresh login. */
+    static PersonalCenterActivity openCentre(MainActivity main) {
+        click(main, R.id.layout_left_btns);
+        return waitForNext(main, PersonalCenterActivity.class);
+    }
+
+    /** The view of the centre's tab at index, once the user has tapped that tab. */
+    static View tab(PersonalCenterActivity centre, int index, Class<? extends Fragment> type) {
+        ((TabLayout) centre.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return found[0].getView();
+    }
+
+    /** A tap on a view bound by ButterKnife, which takes the next tap only once the looper ran. */
+    public static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the object store holds at a public URL that the app got from an upload. */
+    public static byte[] stored(String url) {
+        return HostApplication.oss.get(Uri.parse(url).getPath().substring(1));
+    }
+
+    /** A small real JPEG of one colour in a temp file. */
+    public static File jpeg(int color) throws IOException {
+        File file = File.createTempFile("photo", ".jpg");
+        file.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** In the open picker dialog the user chooses the gallery and picks the file there. */
+    public static void pickFromGallery(File photo) {
+        ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), open.getComponent().getClassName());
+        PhotoActivity photoActivity = Robolectric.buildActivity(PhotoActivity.class, open).setup().get();
+        Intent picker = shadowOf(photoActivity).getNextStartedActivity();
+        shadowOf(photoActivity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void headerAndEvaluationsWithFilterAndNextPage() {
+        PersonalCenterActivity centre = openCentre(login());
+        assertEquals("林雅", text(centre, R.id.tv_name));
+        assertEquals("高级发型师", text(centre, R.id.tv_title));
+        assertTrue(text(centre, R.id.tv_price).endsWith("128"));
+        assertTrue(text(centre, R.id.tv_pop).endsWith("36"));
+
+        View evaluates = tab(centre, 0, PCEvaluatesFragment.class);
+        ListView list = evaluates.findViewById(R.id.lv_evaluates);
+        waitUntil(() -> list.getAdapter().getCount() == 10 && shown(evaluates).contains("差评 2"));
+        String seen = shown(evaluates);
+        assertTrue(seen, seen.contains("全部 12") && seen.contains("有图 4") && seen.contains("态度好"));
+
+        // Scrolling to the end loads the second and last page.
+        list.setSelection(9);
+        waitUntil(() -> list.getAdapter().getCount() == 12);
+
+        evaluates.findViewById(R.id.rb_negative).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        waitUntil(() -> shown(list).contains("迟到了二十分钟。") && shown(list).contains("颜色和想要的有差距。"));
+    }
+}
