@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -120,13 +121,15 @@ public class OrderSettleTest extends AppTest {
     public void privilegeListPaintsTheChosenCardSelected() {
         login();
         OrderSettleActivity settle = settle(order("VIP001", "I03"));
+        String should = text(settle, R.id.tv_order_should);
         click(settle, R.id.layout_order_card);
         View row = privilegeRow(settle);
         assertEquals(R.drawable.shape_order_settle_list_item_normal,
                 shadowOf(row.findViewById(R.id.layout_privilege).getBackground()).getCreatedFromResId());
         ExpandableListView list = (ExpandableListView) row.getParent();
         list.performItemClick(row, 1, 0);
-        assertEquals("满200减30券", text(settle, R.id.tv_order_card));
+        assertEquals("项目满200九折券", text(settle, R.id.tv_order_card));
+        assertNotEquals(should, text(settle, R.id.tv_order_should));
         idle(2000);
 
         click(settle, R.id.layout_order_card);
