@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
+import com.wellaria.beauty4emp.activity.contact.ContactActivity;
 import com.wellaria.beauty4emp.activity.vip.VipActivity;
 import com.wellaria.beauty4emp.network.ResponseListener;
 import com.wellaria.beauty4emp.network.bean.VipDynamic;
@@ -182,7 +183,7 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
 
     @OnClick(R.id.btn_contacts)
     public void toContacts() {
-        startActivity(new Intent(this, com.wellaria.beauty4emp.activity.contact.ContactActivity.class));
+        startActivity(new Intent(this, ContactActivity.class));
     }
 
     @OnClick(R.id.layout_vip)
