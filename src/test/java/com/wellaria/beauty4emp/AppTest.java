@@ -7,11 +7,14 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.wellaria.beauty4emp.activity.common.LoginActivity;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.data.DataModel;
+import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -145,5 +148,62 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the home screen's tile of this resource id once the grid shows its tiles. */
+    protected static void tapTile(MainActivity main, String resourceId) {
+        GridView grid = main.findViewById(R.id.gv_resources);
+        waitUntil(() -> grid.getAdapter().getCount() > 0 && grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals(resourceId)) {
+                grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, i);
+                return;
+            }
+        }
+        fail("no tile " + resourceId);
+    }
+
+    /** Waits until every call's progress spinner is gone. */
+    protected static void settle() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.getClass() == Dialog.class && d.isShowing()));
+    }
+
+    /** No dialog of any kind is showing: neither a call's progress spinner nor any other. */
+    protected static boolean settled() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
+
+    /** A tap on a view bound by ButterKnife, which takes the next tap only once the looper ran. */
+    protected static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list or grid row showing text (with id: the view id in that row), popups included. */
+    protected static boolean tap(Activity activity, String text, int id) {
+        return tap(activity.getWindow().getDecorView(), text, id);
+    }
+
+    protected static boolean tap(View view, String text, int id) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i), target = id == 0 ? row : row.findViewById(id);
+                if (shown(row).contains(text) && target != null && target.isShown()) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    return id == 0 ? list.performItemClick(row, position, list.getItemIdAtPosition(position))
+                            : target.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text, id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -2,7 +2,6 @@ package com.wellaria.beauty4emp.activity.appointment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateDetailActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateOfficerActivity;
 import com.wellaria.beauty4emp.data.DataModel;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 
@@ -76,18 +74,10 @@ public class AppointmentTest extends AppTest {
     /** Logs in and taps the home screen's EMP_APPOINTMENT tile once the base data is in. */
     private static AppointmentActivity open() {
         MainActivity main = login();
-        GridView grid = main.findViewById(R.id.gv_resources);
-        waitUntil(() -> tile(grid) >= 0 && DataModel.getInstance().getAllCodes() != null
+        waitUntil(() -> DataModel.getInstance().getAllCodes() != null
                 && DataModel.getInstance().getAllEmployees() != null);
-        grid.performItemClick(null, tile(grid), tile(grid));
+        tapTile(main, "EMP_APPOINTMENT");
         return next(main, AppointmentActivity.class);
-    }
-
-    private static int tile(GridView grid) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("EMP_APPOINTMENT".equals(((Resource) grid.getAdapter().getItem(i)).getThisId())) return i;
-        }
-        return -1;
     }
 
     /** The shown row of the VIP so named, once the list has it. */

@@ -1,6 +1,5 @@
 package com.wellaria.beauty4emp.activity.common;
 
-import android.app.Dialog;
 
 import com.google.gson.Gson;
 import com.wellaria.beauty4emp.AppTest;
@@ -10,7 +9,6 @@ import com.wellaria.beauty4emp.network.bean.Mdse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +27,7 @@ public class BaseDataTest extends AppTest {
             data.saveBaseDataDate(null, table + "Date");
         }
         login();
-        waitUntil(BaseDataTest::settled);
+        waitUntil(AppTest::settled);
         // The server's "id" fields read back as ids; a code is found by its kind and value.
         assertEquals("I01", data.getAllItems().get(0).getThisId());
         assertEquals("E001", data.getAllEmployees().get(0).getThisId());
@@ -57,9 +55,5 @@ public class BaseDataTest extends AppTest {
 
     private static String table(List<?> rows) {
         return new Gson().toJson(Collections.singletonMap("list", rows));
-    }
-
-    private static boolean settled() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 }

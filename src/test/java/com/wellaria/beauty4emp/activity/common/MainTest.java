@@ -1,7 +1,6 @@
 package com.wellaria.beauty4emp.activity.common;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,15 +18,12 @@ import com.wellaria.beauty4emp.activity.personal_center.PersonalCenterActivity;
 import com.wellaria.beauty4emp.activity.personal_data.PersonalDataActivity;
 import com.wellaria.beauty4emp.activity.personal_power.PersonalPowerActivity;
 import com.wellaria.beauty4emp.activity.vip_manager.VipManagerActivity;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends AppTest {
@@ -73,29 +69,15 @@ public class MainTest extends AppTest {
                 {"EMP_IN_OUT", InOutActivity.class}, {"EMP_PERSONAL_POWER", PersonalPowerActivity.class},
                 {"EMP_VIP_MANGE", VipManagerActivity.class}};
         for (Object[] s : screens) {
-            tap(grid, (String) s[0]);
+            tapTile(main, (String) s[0]);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) s[1];
             next(main, screen);
-            waitUntil(MainTest::settled);
+            waitUntil(AppTest::settled);
         }
 
-        tap(grid, "EMP_SCHEDULE");
+        tapTile(main, "EMP_SCHEDULE");
         assertTrue(shown(dialog()).contains("本功能近期更新，敬请关注更新提示!"));
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    private static boolean settled() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
-    }
-
-    private static void tap(GridView grid, String id) {
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals(id)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                return;
-            }
-        }
-        fail("no tile " + id);
     }
 }

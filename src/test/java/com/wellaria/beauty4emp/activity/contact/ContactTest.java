@@ -1,6 +1,5 @@
 package com.wellaria.beauty4emp.activity.contact;
 
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -9,7 +8,6 @@ import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateVipActivity;
 import com.wellaria.beauty4emp.activity.vip.VipActivity;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 
@@ -23,7 +21,9 @@ public class ContactTest extends AppTest {
         for (JsonElement r : backend().state().getAsJsonArray("employeeVips")) {
             if (r.getAsJsonObject().get("id").getAsString().equals("EV03")) r.getAsJsonObject().addProperty("name", "");
         }
-        ContactActivity contacts = next(tile(login(), "EMP_CONTACTS"), ContactActivity.class);
+        MainActivity main = login();
+        tapTile(main, "EMP_CONTACTS");
+        ContactActivity contacts = next(main, ContactActivity.class);
         ListView list = contacts.findViewById(R.id.lv_contacts);
         waitUntil(() -> list.getAdapter().getCount() == 3);
         assertEquals("王姐\nV0001\n金卡\n敏敏\nV0002\n银卡\n陈晨\nV0003\n普通\n", shown(list));
@@ -36,18 +36,11 @@ public class ContactTest extends AppTest {
 
     @Test
     public void orderCreationsContactsButtonOpensTheList() {
-        OrderCreateVipActivity find = next(tile(login(), "EMP_NEW_ORDER"), OrderCreateVipActivity.class);
+        MainActivity main = login();
+        tapTile(main, "EMP_NEW_ORDER");
+        OrderCreateVipActivity find = next(main, OrderCreateVipActivity.class);
         click(find, R.id.btn_contacts);
         ContactActivity contacts = next(find, ContactActivity.class);
         waitUntil(() -> ((ListView) contacts.findViewById(R.id.lv_contacts)).getAdapter().getCount() == 3);
-    }
-
-    private static MainActivity tile(MainActivity main, String id) {
-        GridView grid = main.findViewById(R.id.gv_resources);
-        waitUntil(() -> grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals(id)) grid.performItemClick(null, i, i);
-        }
-        return main;
     }
 }

@@ -2,7 +2,6 @@ package com.wellaria.beauty4emp.activity.in_out;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.data.DataModel;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 
@@ -63,21 +61,13 @@ public class InOutTest extends AppTest {
     /** Logs in and taps the home screen's EMP_IN_OUT tile once the base data is in. */
     private static InOutActivity open() {
         MainActivity main = login();
-        GridView grid = main.findViewById(R.id.gv_resources);
         DataModel dm = DataModel.getInstance();
-        waitUntil(() -> tile(grid) >= 0 && dm.getAllBusinessCategories() != null
+        waitUntil(() -> dm.getAllBusinessCategories() != null
                 && dm.getAllMaterials() != null && dm.getAllMdses() != null);
-        grid.performItemClick(null, tile(grid), tile(grid));
+        tapTile(main, "EMP_IN_OUT");
         InOutActivity inOut = next(main, InOutActivity.class);
         waitUntil(() -> inOut.getSupportFragmentManager().getFragments().size() == 2);
         return inOut;
-    }
-
-    private static int tile(GridView grid) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("EMP_IN_OUT".equals(((Resource) grid.getAdapter().getItem(i)).getThisId())) return i;
-        }
-        return -1;
     }
 
     private static ListView material(InOutActivity inOut) {

@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.jpeg;
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.pickFromGallery;
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.stored;
-import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -49,12 +48,6 @@ public class PersonalCenterTest extends AppTest {
             return found[0] != null;
         });
         return found[0].getView();
-    }
-
-    /** A tap on a view bound by ButterKnife, which takes the next tap only once the looper ran. */
-    public static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the object store holds at a public URL that the app got from an upload. */

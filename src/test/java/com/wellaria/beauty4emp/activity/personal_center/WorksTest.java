@@ -29,7 +29,6 @@ import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTes
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.pickFromGallery;
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.stored;
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.tab;
-import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.wellaria.beauty4emp.activity.personal_data;
 
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -10,7 +9,6 @@ import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.network.bean.Performance;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 
@@ -23,7 +21,6 @@ import java.util.function.Predicate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class PersonalDataTest extends AppTest {
     private static final LocalDate T = LocalDate.now();
@@ -45,7 +42,7 @@ public class PersonalDataTest extends AppTest {
         backend().state().add("recharges", recharges);
         backend().state().add("appointments", appointments);
         MainActivity main = login();
-        tile(main, "EMP_PERSONAL_DATA");
+        tapTile(main, "EMP_PERSONAL_DATA");
         PersonalDataActivity pd = next(main, PersonalDataActivity.class);
 
         figures(pd, T.toString(), d -> d.equals(T));
@@ -86,7 +83,7 @@ public class PersonalDataTest extends AppTest {
     @Test
     public void itemAndMdseRowsBreakDownByRoleAndCategoryToTheRowsFigure() {
         MainActivity main = login();
-        tile(main, "EMP_PERSONAL_DATA");
+        tapTile(main, "EMP_PERSONAL_DATA");
         PersonalDataActivity pd = next(main, PersonalDataActivity.class);
         String[][] cases = {{"ITEM", "项目业绩", "按服务角色统计", "主理发型师"}, {"MDSE", "商品业绩", "按商品分类统计", "洗护产品"}};
         waitUntil(() -> ((ListView) pd.findViewById(R.id.lv_performance)).getAdapter().getCount() == 3);
@@ -127,6 +124,8 @@ public class PersonalDataTest extends AppTest {
         String appointCount = "" + appoints;
         waitUntil(() -> text(pd, R.id.tv_date).equals(bar) && shown(lv).contains(recharge)
                 && text(pd, R.id.tv_appoint).equals(appointCount));
+        // Every reply of the period is in: none still on its way can land after the next period's.
+        settle();
         float total = 0;
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             total += ((Performance) lv.getAdapter().getItem(i)).getCommision();
@@ -150,17 +149,5 @@ public class PersonalDataTest extends AppTest {
         int i = rowOf(pd, type);
         lv.performItemClick(lv.getChildAt(i), i, i);
         return next(pd, PDCountActivity.class);
-    }
-
-    private static void tile(MainActivity main, String id) {
-        GridView grid = main.findViewById(R.id.gv_resources);
-        waitUntil(() -> grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals(id)) {
-                grid.performItemClick(null, i, i);
-                return;
-            }
-        }
-        fail("no tile " + id);
     }
 }

@@ -1,7 +1,6 @@
 package com.wellaria.beauty4emp.activity.personal_power;
 
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -10,7 +9,6 @@ import com.google.gson.stream.JsonReader;
 import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -35,13 +33,7 @@ public class PersonalPowerTest extends AppTest {
         recharges.add(recharge(LocalDate.now(), 1000));
         backend().state().add("recharges", recharges);
         MainActivity main = login();
-        GridView grid = main.findViewById(R.id.gv_resources);
-        waitUntil(() -> grid.getAdapter().getCount() > 0);
-        int tile = -1;
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals("EMP_PERSONAL_POWER")) tile = i;
-        }
-        grid.performItemClick(null, tile, tile);
+        tapTile(main, "EMP_PERSONAL_POWER");
         PersonalPowerActivity power = next(main, PersonalPowerActivity.class);
 
         ShadowWebView web = shadowOf((WebView) power.findViewById(R.id.wv_personal_power));

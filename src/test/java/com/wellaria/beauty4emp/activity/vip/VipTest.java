@@ -11,7 +11,6 @@ import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateOfficerActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateVipActivity;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,11 +25,7 @@ public class VipTest extends AppTest {
     @Test
     public void detailShowsProfileLastVisitLabelsAndRelationNameThenOrders() {
         MainActivity main = login();
-        GridView grid = main.findViewById(R.id.gv_resources);
-        waitUntil(() -> grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals("EMP_NEW_ORDER")) grid.performItemClick(null, i, i);
-        }
+        tapTile(main, "EMP_NEW_ORDER");
         OrderCreateVipActivity find = next(main, OrderCreateVipActivity.class);
         setText(find, R.id.input_query, "V0001");
         click(find, R.id.btn_query);

@@ -1,12 +1,10 @@
 package com.wellaria.beauty4emp.activity.vip_manager;
 
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
-import com.wellaria.beauty4emp.network.bean.Resource;
 
 import org.junit.Test;
 
@@ -18,11 +16,7 @@ public class VipManagerTest extends AppTest {
     public void homeTileShowsTheThreeDistributionsOfTheEmployeesVips() {
         // E001's VIPs: VIP001 (F, 3 paid orders, 1326 spent, lately), VIP002 (F, 1, 58), VIP003 (M, 1, 128).
         MainActivity main = login();
-        GridView grid = main.findViewById(R.id.gv_resources);
-        waitUntil(() -> grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Resource) grid.getAdapter().getItem(i)).getThisId().equals("EMP_VIP_MANGE")) grid.performItemClick(null, i, i);
-        }
+        tapTile(main, "EMP_VIP_MANGE");
         VipManagerActivity analysis = next(main, VipManagerActivity.class);
         LinearLayout sex = analysis.findViewById(R.id.layout_sex);
         waitUntil(() -> sex.getChildCount() > 0);

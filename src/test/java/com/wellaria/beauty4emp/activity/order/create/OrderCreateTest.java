@@ -1,12 +1,8 @@
 package com.wellaria.beauty4emp.activity.order.create;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,7 +13,6 @@ import com.wellaria.beauty4emp.activity.common.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
@@ -114,39 +109,6 @@ public class OrderCreateTest extends AppTest {
         backend().reset();
         login();
         settle();
-    }
-
-    /** Waits until every call's progress spinner is gone. */
-    private static void settle() {
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.getClass() == Dialog.class && d.isShowing()));
-    }
-
-    /** Taps the list or grid row showing text (with id: the view id in that row), popups included. */
-    private static boolean tap(Activity activity, String text, int id) {
-        return tap(activity.getWindow().getDecorView(), text, id);
-    }
-
-    private static boolean tap(View view, String text, int id) {
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i), target = id == 0 ? row : row.findViewById(id);
-                if (shown(row).contains(text) && target != null && target.isShown()) {
-                    int position = list.getFirstVisiblePosition() + i;
-                    return id == 0 ? list.performItemClick(row, position, list.getItemIdAtPosition(position))
-                            : target.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text, id)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** "I01x1=102 M01x2=284 BR1:E001 ...": the order's details and schedules as the backend holds them. */

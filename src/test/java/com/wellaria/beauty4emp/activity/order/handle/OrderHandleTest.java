@@ -1,12 +1,7 @@
 package com.wellaria.beauty4emp.activity.order.handle;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -21,7 +16,6 @@ import com.wellaria.beauty4emp.activity.order.create.OrderCreateDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,38 +116,5 @@ public class OrderHandleTest extends AppTest {
     private static int count(OrderActivity orders, String state) {
         ListView list = list(orders, state);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
-    }
-
-    /** Waits until every call's progress spinner is gone. */
-    private static void settle() {
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d.getClass() == Dialog.class && d.isShowing()));
-    }
-
-    /** Taps the list or grid row showing text (with id: the view id in that row), popups included. */
-    private static boolean tap(Activity activity, String text, int id) {
-        return tap(activity.getWindow().getDecorView(), text, id);
-    }
-
-    private static boolean tap(View view, String text, int id) {
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i), target = id == 0 ? row : row.findViewById(id);
-                if (shown(row).contains(text) && target != null && target.isShown()) {
-                    int position = list.getFirstVisiblePosition() + i;
-                    return id == 0 ? list.performItemClick(row, position, list.getItemIdAtPosition(position))
-                            : target.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text, id)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
