@@ -72,12 +72,11 @@ public class VipActivity extends TntNavigatorActivity {
         ButterKnife.bind(this);
         initDatas();
         initViews();
-        // These requests complete in no fixed order. vipInfoGet and employeeVip both set mTvName,
-        // so whichever finishes last decides the shown name.
+        // vipInfoGet and employeeVip both set mTvName: employeeVip starts once vipInfoGet has
+        // answered, so the employee's own name for the vip is the one shown.
         vipInfoGet();
         vipDynamicPage();
         vipLabelList();
-        employeeVip();
     }
 
     private void initDatas() {
@@ -108,6 +107,7 @@ public class VipActivity extends TntNavigatorActivity {
             public void onSuccess(String message, VipInfoGetResult result) {
                 mVipInfo = result;
                 handleViewWithVipInfo(mVipInfo);
+                employeeVip();
             }
 
             @Override
