@@ -174,6 +174,8 @@ public final class BackendServer {
                     if (emp == null) throw new Fail(9, "登录已过期，请重新登录");
                 }
                 result = h.handle(body, arg, emp);
+                // A copy, so that writing the reply out of the lock never meets another request's change.
+                result = result == null ? null : result.deepCopy();
             }
             env.addProperty("ackCode", 1);
             env.addProperty("ackDesc", "操作成功");

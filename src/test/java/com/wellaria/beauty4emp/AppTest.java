@@ -67,13 +67,18 @@ public abstract class AppTest {
         return HostApplication.backend;
     }
 
-    /** Runs the main looper, letting time pass, until the condition holds (30 s at most). */
+    /**
+     * Runs the main looper, letting time pass, until the condition holds (30 s at most). The
+     * condition is read while the backend handles no request, as it may read the backend's state.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
+            synchronized (backend()) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(10);
