@@ -16,6 +16,7 @@ import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.network.bean.Resource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,14 @@ public abstract class AppTest {
         backend().reset();
         DataModel.getInstance().clearToken();
         grantRequestedPermissions();
+    }
+
+    /** Lets the replies of calls still running land in this test, not in the next one's fresh backend. */
+    @After
+    public void drainCalls() {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t ->
+                t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What a user grants when the app asks: every permission the manifest requests. */

@@ -21,6 +21,7 @@ public class SessionTest extends AppTest {
     @Test
     public void unknownTokenShowsTheLoginDialogAndConfirmOpensLogin() {
         login();
+        waitUntil(AppTest::settled);
         DataModel.getInstance().saveToken("expired0token");
         ModifyPhoneActivity phone = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
         setText(phone, R.id.input_phone, "13900000009");

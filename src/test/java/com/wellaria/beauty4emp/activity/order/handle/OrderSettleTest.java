@@ -122,6 +122,9 @@ public class OrderSettleTest extends AppTest {
         login();
         OrderSettleActivity settle = settle(order("VIP001", "I03"));
         String should = text(settle, R.id.tv_order_should);
+        // The card count is empty or 0 until the VIP's cards have come.
+        TextView cards = settle.findViewById(R.id.layout_card).findViewById(R.id.tv_card);
+        waitUntil(() -> !cards.getText().toString().matches("0?"));
         click(settle, R.id.layout_order_card);
         View row = privilegeRow(settle);
         assertEquals(R.drawable.shape_order_settle_list_item_normal,
