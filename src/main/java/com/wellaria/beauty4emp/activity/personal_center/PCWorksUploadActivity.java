@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 
 import net.lanbezo.view.TntMeasureGridView;
 import net.lanbezo.view.TntMeasureListView;
@@ -427,10 +428,12 @@ public class PCWorksUploadActivity extends TntNavigatorActivity {
             vh.mTagflowTags.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    // Each click flips the label's own flag, so its selection outlives the row
-                    // view being recycled.
-                    LabelInfo labelInfo = labelKind.getLabelInfos().get(position);
-                    labelInfo.setSelected(!labelInfo.isSelected());
+                    // Each click copies the tags the layout shows checked to the labels' own flags,
+                    // so a "single" kind keeps one label, and the selection outlives the row view.
+                    Set<Integer> checked = ((TagFlowLayout) parent).getSelectedList();
+                    for (int k = 0; k < labelKind.getLabelInfos().size(); k++) {
+                        labelKind.getLabelInfos().get(k).setSelected(checked.contains(k));
+                    }
                     return false;
                 }
             });

@@ -121,9 +121,6 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 		// onDateChanged.
 		mViewDatebar.setOnDateChangedListener(this);
 		mViewDatebar.setCurDateByType(mCurDate, mDateType);
-		// The listener is set before a button is checked, so the initial check runs
-		// onCheckedChanged and passes the type to the date bar.
-		mRgCount.setOnCheckedChangeListener(this);
 		// null is tested first because equalsIgnoreCase on it would throw. Unknown codes fall back
 		// to the day tab.
 		if (mDateType == null) {
@@ -139,7 +136,8 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 		} else {
 			mRbDay.setChecked(true);
 		}
-
+		// The listener is set after the initial check, so the date bar keeps the date handed in.
+		mRgCount.setOnCheckedChangeListener(this);
 	}
 
 	/**

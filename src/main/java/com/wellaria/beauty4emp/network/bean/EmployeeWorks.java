@@ -152,28 +152,10 @@ public class EmployeeWorks implements Serializable {
     }
 
     /**
-     * Counts only photo1 to photo4, in slot order, and the first null or empty slot ends the
-     * count. With photo1 and photo2 set and photo3 empty, the result is 2 whatever photo4 holds.
-     * The photo field is never counted.
+     * The number of photos the work holds: photo and photo1 to photo4, as getPhotos() lists them.
      */
     public int getPhotoCount() {
-        if (TextUtils.isEmpty(photo1)) {
-            return 0;
-        }
-
-        if (TextUtils.isEmpty(photo2)) {
-            return 1;
-        }
-
-        if (TextUtils.isEmpty(photo3)) {
-            return 2;
-        }
-
-        if (TextUtils.isEmpty(photo4)) {
-            return 3;
-        }
-
-        return 4;
+        return getPhotos().size();
     }
 
     /**

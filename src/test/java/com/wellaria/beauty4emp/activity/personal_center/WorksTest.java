@@ -56,6 +56,9 @@ public class WorksTest extends AppTest {
         AdapterView<?> grid = works.findViewById(R.id.gv_works);
         waitUntil(() -> grid.getCount() == 2);
         int w01 = ((EmployeeWorks) grid.getItemAtPosition(0)).getThisId().equals("W01") ? 0 : 1;
+        // W01 holds four photos: photo to photo3.
+        View cell = grid.getAdapter().getView(w01, null, (ViewGroup) grid);
+        assertEquals("4", ((android.widget.TextView) cell.findViewById(R.id.tv_photo_count)).getText().toString());
         grid.performItemClick(null, w01, w01);
         PCWorksInfoActivity info = next(centre, PCWorksInfoActivity.class);
 
@@ -124,7 +127,10 @@ public class WorksTest extends AppTest {
 
         ListView kinds = upload.findViewById(R.id.lv_tags);
         waitUntil(() -> kinds.getChildCount() > 0);
-        ((ViewGroup) kinds.getChildAt(0).findViewById(R.id.tagflow_tags)).getChildAt(0).performClick();
+        // 风格 is a single-choice kind: 复古 takes the place of 清新.
+        ViewGroup style = kinds.getChildAt(0).findViewById(R.id.tagflow_tags);
+        style.getChildAt(0).performClick();
+        style.getChildAt(1).performClick();
         click(upload, R.id.tv_right);
 
         waitUntil(upload::isFinishing);
@@ -134,8 +140,9 @@ public class WorksTest extends AppTest {
         }
         assertEquals("E001", work.get("employeeId").getAsString());
         assertEquals("C08", work.get("workCategoryId").getAsString());
+        assertEquals(1, work.getAsJsonArray("labels").size());
         JsonObject label = work.getAsJsonArray("labels").get(0).getAsJsonObject();
-        assertEquals("L01", label.get("labelId").getAsString());
+        assertEquals("L02", label.get("labelId").getAsString());
         String[] keys = {"photo", "photo1", "photo2", "photo3"};
         for (int i = 0; i < 4; i++) {
             String url = work.get(keys[i]).getAsString();

@@ -38,7 +38,7 @@ public class PersonalDataTest extends AppTest {
             a.addProperty("appointmentTime", DAYS[i] + " 10:00:00");
             appointments.add(a);
         }
-        recharges.add(row("RCG2", "开卡充值", T, 256));
+        recharges.add(row("RCG2", "开卡充值", T.minusDays(1), 256));
         backend().state().add("recharges", recharges);
         backend().state().add("appointments", appointments);
         MainActivity main = login();
@@ -68,11 +68,15 @@ public class PersonalDataTest extends AppTest {
 
         click(pd, R.id.rb_day);
         figures(pd, T.toString(), d -> d.equals(T));
+        click(pd, R.id.icon_pre);
+        figures(pd, T.minusDays(1).toString(), d -> d.equals(T.minusDays(1)));
+        // The breakdown is of the day the bar shows, not of today.
         PDCountActivity count = openRow(pd, "RECHARGE");
         assertEquals("充值业绩", text(count, R.id.navigator_title));
-        waitUntil(() -> text(count, R.id.tv_total_performance).equals("257.0"));
-        assertEquals("储值充值\n1.0\n0.02\n开卡充值\n256.0\n5.12\n", shown(count.findViewById(R.id.lv_employee_count)));
-        assertEquals("5.14", text(count, R.id.tv_total_commision));
+        assertEquals(T.minusDays(1).toString(), text(count, R.id.tv_date));
+        waitUntil(() -> text(count, R.id.tv_total_performance).equals("258.0"));
+        assertEquals("储值充值\n2.0\n0.04\n开卡充值\n256.0\n5.12\n", shown(count.findViewById(R.id.lv_employee_count)));
+        assertEquals("5.16", text(count, R.id.tv_total_commision));
         assertEquals("我的订单数：1，门店订单数：1", text(count, R.id.tv_ranking));
 
         click(pd, R.id.rb_custom);
@@ -112,7 +116,7 @@ public class PersonalDataTest extends AppTest {
 
     /** The bar shows the date, the RECHARGE row, the total commission and the appointments of the period. */
     private static void figures(PersonalDataActivity pd, String bar, Predicate<LocalDate> in) {
-        int sum = in.test(T) ? 256 : 0, appoints = 0;
+        int sum = in.test(T.minusDays(1)) ? 256 : 0, appoints = 0;
         for (int i = 0; i < DAYS.length; i++) {
             if (in.test(DAYS[i])) {
                 sum += 1 << i;
