@@ -3,6 +3,7 @@
  * Plain JDK HTTP server + Gson on 127.0.0.1: every path of ApiService (and the @Url paths of the
  * request beans) is a POST with a JSON body, answered with the envelope {ackCode, ackDesc, result}.
  * State lives in memory, loaded from stubs/seed.json, and every reply is computed from it.
+ * The seed's image URLs ({base}img/...) are served from stubs/img: plain placeholder images.
  */
 package stubs.backend;
 
@@ -22,6 +23,7 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -107,6 +109,8 @@ public final class BackendServer {
         }
         b.routes();
         b.server.createContext("/app/", b::serve);
+        Path img = Paths.get(seedPath).resolveSibling("img");
+        b.server.createContext("/img/", x -> image(x, img));
         b.server.start();
         return b;
     }
@@ -191,6 +195,17 @@ public final class BackendServer {
         byte[] out = gson.toJson(env).getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         x.sendResponseHeaders(http, out.length);
+        try (OutputStream os = x.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The seed's images ({base}img/NAME): the files in the img folder beside the seed. */
+    private static void image(HttpExchange x, Path dir) throws IOException {
+        Path f = dir.resolve(Paths.get(x.getRequestURI().getPath()).getFileName().toString());
+        byte[] out = Files.isRegularFile(f) ? Files.readAllBytes(f) : new byte[0];
+        x.getResponseHeaders().set("Content-Type", "image/png");
+        x.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
         try (OutputStream os = x.getResponseBody()) {
             os.write(out);
         }
@@ -512,7 +527,7 @@ public final class BackendServer {
         return r;
     }
 
-    /** Creates an order in 10A (o null) or replaces o's details and schedules, from an order/post body. */
+    /** Creates an order in 10A (o null) or replaces o's details and schedules, and the fields the body carries. */
     private JsonObject saveOrder(JsonObject b, JsonObject o, JsonObject emp) {
         String officer = empty(str(b, "employeeId")) ? id(emp) : str(b, "employeeId");
         needId("employees", officer, "负责人不存在");
@@ -529,6 +544,7 @@ public final class BackendServer {
         }
         o.addProperty("officerId", officer);
         for (String f : new String[]{"vipId", "activityId", "appointmentId", "designated", "source"}) {
+            if (!b.has(f) || b.get(f).isJsonNull()) continue; // an update keeps what the body does not carry
             if (empty(str(b, f))) o.remove(f); else o.addProperty(f, str(b, f));
         }
         JsonArray details = new JsonArray(), sches = new JsonArray();

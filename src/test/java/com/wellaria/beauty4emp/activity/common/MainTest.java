@@ -56,8 +56,8 @@ public class MainTest extends AppTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             pages.append(((com.facebook.drawee.view.SimpleDraweeView) pager.getChildAt(i)).getController());
         }
-        assertTrue(pages.toString(), pages.indexOf("/img/ad01.jpg") > 0 && pages.indexOf("/img/ad02.jpg") > 0
-                && pages.indexOf("/img/test-advert.jpg") > 0);
+        assertEquals(pages.toString(), 3, pages.toString().split("/img/").length - 1);
+        assertTrue(pages.toString(), pages.indexOf("/img/advert.png") > 0 && pages.indexOf("/img/test-advert.jpg") > 0);
         String tiles = shown(grid);
         for (JsonElement r : backend().state().getAsJsonArray("resources")) {
             assertTrue(tiles, tiles.contains(r.getAsJsonObject().get("name").getAsString()));

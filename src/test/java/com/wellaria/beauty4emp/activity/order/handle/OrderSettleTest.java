@@ -14,6 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
+import com.wellaria.beauty4emp.activity.order.create.OrderCreateAccomplishActivity;
+import com.wellaria.beauty4emp.activity.order.create.OrderCreateComplementActivity;
+import com.wellaria.beauty4emp.activity.order.create.OrderCreateDetailActivity;
 import com.wellaria.beauty4emp.network.bean.Order;
 
 import org.junit.Test;
@@ -54,15 +57,24 @@ public class OrderSettleTest extends AppTest {
         assertEquals("10A", poor.get("state").getAsString());
         assertEquals(50, vip("VIP002").get("balance").getAsFloat(), 0.001);
 
-        // VIP001's order comes from appointment AP00, 50 of it already paid.
+        // VIP001's order comes from appointment AP00, 50 of it already paid; modifying it keeps that.
         JsonObject booked = order("VIP001", "I03");
+        OrderDetailActivity detail = detail(booked);
+        click(detail, R.id.icon_modify);
+        OrderCreateDetailActivity trolley = waitForNext(detail, OrderCreateDetailActivity.class);
+        waitUntil(() -> trolley.findViewById(R.id.tv_right).isShown());
+        click(trolley, R.id.tv_right);
+        OrderCreateComplementActivity staff = next(trolley, OrderCreateComplementActivity.class);
+        click(staff, R.id.tv_right);
+        waitForNext(staff, OrderCreateAccomplishActivity.class);
         settle = settle(booked);
         pay(settle, "余额");
         waitForNext(settle, OrderAccomplishActivity.class);
         assertEquals("10P", booked.get("state").getAsString());
-        // Should 488 + 2 x 158 = 804, less the 50 paid at booking.
-        assertEquals(804, booked.get("shouldPay").getAsFloat(), 0.001);
-        assertEquals(1000 - 754, vip("VIP001").get("balance").getAsFloat(), 0.001);
+        // Should at the VIP's activity prices 390 + 284 = 674, less the 50 paid at booking.
+        assertEquals("AP00", booked.get("appointmentId").getAsString());
+        assertEquals(674, booked.get("shouldPay").getAsFloat(), 0.001);
+        assertEquals(1000 - 624, vip("VIP001").get("balance").getAsFloat(), 0.001);
     }
 
     @Test
@@ -177,13 +189,7 @@ public class OrderSettleTest extends AppTest {
 
     /** From the order list's "to do" tab, the order's detail, then its settle button. */
     private static OrderSettleActivity settle(JsonObject order) {
-        String id = order.get("id").getAsString();
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        ListView list = orders.findViewById(R.id.lv_orders);
-        int[] row = {-1};
-        waitUntil(() -> (row[0] = position(list.getAdapter(), id)) >= 0);
-        list.performItemClick(null, row[0], 0);
-        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        OrderDetailActivity detail = detail(order);
         waitUntil(() -> !text(detail, R.id.tv_vip_phone).isEmpty());
         click(detail, R.id.tv_right);
         OrderSettleActivity settle = next(detail, OrderSettleActivity.class);
@@ -191,6 +197,17 @@ public class OrderSettleTest extends AppTest {
                 && (!order.has("appointmentId") || !text(settle, R.id.tv_appoinment_amount).isEmpty()));
         idle(500);
         return settle;
+    }
+
+    /** The order's detail, from the order list's "to do" tab. */
+    private static OrderDetailActivity detail(JsonObject order) {
+        String id = order.get("id").getAsString();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ListView list = orders.findViewById(R.id.lv_orders);
+        int[] row = {-1};
+        waitUntil(() -> (row[0] = position(list.getAdapter(), id)) >= 0);
+        list.performItemClick(null, row[0], 0);
+        return next(orders, OrderDetailActivity.class);
     }
 
     private static int position(ListAdapter adapter, String orderId) {
