@@ -17,6 +17,7 @@ import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateAccomplishActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateComplementActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateDetailActivity;
+import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.network.bean.Order;
 
 import org.junit.Test;
@@ -194,13 +195,16 @@ public class OrderSettleTest extends AppTest {
         click(detail, R.id.tv_right);
         OrderSettleActivity settle = next(detail, OrderSettleActivity.class);
         waitUntil(() -> !text(settle, R.id.tv_package).isEmpty()
-                && (!order.has("appointmentId") || !text(settle, R.id.tv_appoinment_amount).isEmpty()));
+                && (!order.has("appointmentId") || !text(settle, R.id.tv_appoinment_amount).isEmpty())
+                && (!order.has("activityId") || !text(settle, R.id.tv_activity).isEmpty()));
         idle(500);
         return settle;
     }
 
     /** The order's detail, from the order list's "to do" tab. */
     private static OrderDetailActivity detail(JsonObject order) {
+        // The home screen's base data, the pay ways among it, is in first.
+        waitUntil(() -> DataModel.getInstance().getAllPayWays() != null);
         String id = order.get("id").getAsString();
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         ListView list = orders.findViewById(R.id.lv_orders);
