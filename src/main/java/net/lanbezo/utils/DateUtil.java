@@ -86,9 +86,8 @@ public class DateUtil {
 	public static Date dateBeforeTodayByMonth(int months) {
 		Calendar cal;
 		cal = Calendar.getInstance();
-		// Setting MONTH keeps the day of month. If the target month is shorter, the day overflows
-		// into the month after it.
-		cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - months);
+		// The day of month is kept. If the target month is shorter, it becomes that month's last day.
+		cal.add(Calendar.MONTH, -months);
 		return cal.getTime();
 	}
 
@@ -96,7 +95,7 @@ public class DateUtil {
 	public static Date dateAfterTodayByMonth(int months) {
 		Calendar cal;
 		cal = Calendar.getInstance();
-		cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + months);
+		cal.add(Calendar.MONTH, months);
 		return cal.getTime();
 	}
 
@@ -122,7 +121,7 @@ public class DateUtil {
 	public static String dateBeforeTodayByMonth(int months, String formatStr) {
 		Calendar cal;
 		cal = Calendar.getInstance();
-		cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - months);
+		cal.add(Calendar.MONTH, -months);
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
 		return simpleDateFormat.format(cal.getTime());
 	}
@@ -131,7 +130,7 @@ public class DateUtil {
 	public static String dateAfterTodayByMonth(int months, String formatStr) {
 		Calendar cal;
 		cal = Calendar.getInstance();
-		cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + months);
+		cal.add(Calendar.MONTH, months);
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
 		return simpleDateFormat.format(cal.getTime());
 	}
@@ -203,8 +202,8 @@ public class DateUtil {
 		cal = Calendar.getInstance();
 		cal.setTime(date);
 		// Month -1 rolls back to December of the previous year. A day past the end of the new
-		// month overflows forward.
-		cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);
+		// month becomes its last day.
+		cal.add(Calendar.MONTH, -1);
 		return cal.getTime();
 	}
 
@@ -213,7 +212,7 @@ public class DateUtil {
 		Calendar cal;
 		cal = Calendar.getInstance();
 		cal.setTime(date);
-		cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + 1);
+		cal.add(Calendar.MONTH, 1);
 		return cal.getTime();
 	}
 
@@ -222,8 +221,8 @@ public class DateUtil {
 		Calendar cal;
 		cal = Calendar.getInstance();
 		cal.setTime(date);
-		// In a non-leap target year, the 29th of February overflows to the 1st of March.
-		cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
+		// In a non-leap target year, the 29th of February becomes the 28th.
+		cal.add(Calendar.YEAR, -1);
 		return cal.getTime();
 	}
 
@@ -232,7 +231,7 @@ public class DateUtil {
 		Calendar cal;
 		cal = Calendar.getInstance();
 		cal.setTime(date);
-		cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + 1);
+		cal.add(Calendar.YEAR, 1);
 		return cal.getTime();
 	}
 
@@ -343,7 +342,7 @@ public class DateUtil {
 		try {
 			Calendar cal;
 			cal = Calendar.getInstance();
-			cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - months);
+			cal.add(Calendar.MONTH, -months);
 			int year = cal.get(Calendar.YEAR) - TW_YEAR_OFFSET;
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
 			String dateStr = simpleDateFormat.format(cal.getTime());
@@ -375,9 +374,9 @@ public class DateUtil {
 		try {
 			String timeString = String.valueOf(timeInt);
 			int length = timeString.length();
-			// The int form drops the leading zero of morning hours. One zero is prepended, so
-			// 93000 becomes "093000". Values under five digits stay short.
-			if (length < 6)
+			// The int form drops the leading zeros of early hours. Zeros are prepended up to six
+			// digits, so 93000 becomes "093000" and 1500 becomes "001500".
+			for (; length < 6; length++)
 				timeString = "0" + timeString;
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HHmmss");
 			Calendar calendar = Calendar.getInstance();

@@ -54,8 +54,12 @@ public class NumberUtil {
 		} catch (Exception e) {
 			return 0;
 		}
-		// A NumberFormatException from non-numeric text is not caught here.
-		return Float.parseFloat(someString);
+		try {
+			return Float.parseFloat(someString);
+		} catch (NumberFormatException e) {
+			// Empty or non-numeric text returns 0, as an encoding failure does.
+			return 0;
+		}
 	}
 
 	public static int byte2Int(byte[] value) {

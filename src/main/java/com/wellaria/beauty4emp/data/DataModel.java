@@ -589,10 +589,11 @@ public class DataModel {
 
     /**
      * Uses the "MDSE" category type. Each category gets its own sorted merchandise list, and its
-     * selection is cleared.
+     * selection is cleared. Null when no categories are stored.
      */
     public List<BusinessCategory> getCategoriesWithMdses() {
         List<BusinessCategory> categories = getCategoriesByType("MDSE");
+        if (categories == null) return null;
         for (BusinessCategory category : categories) {
             category.setMdses(getMdsesByCategoryId(category.getThisId()));
             category.setSelected(false);
@@ -602,10 +603,11 @@ public class DataModel {
 
     /**
      * Uses the "MATERIAL" category type. Each category gets its materials in stored order, and its
-     * selection is cleared.
+     * selection is cleared. Null when no categories are stored.
      */
     public List<BusinessCategory> getCategoriesWithMaterials() {
         List<BusinessCategory> categories = getCategoriesByType("MATERIAL");
+        if (categories == null) return null;
         for (BusinessCategory category : categories) {
             category.setMaterials(getMaterialsByCategoryId(category.getThisId()));
             category.setSelected(false);

@@ -169,9 +169,9 @@ public class OssClient {
                 // Stops at the first failure; files uploaded so far stay in uploadMap
                 for (ImageItem item : items) {
                     String path = item.filePath;
-                    // The postfix keeps the dot, e.g. ".jpg". The path must contain a '.', because
-                    // otherwise lastIndexOf returns -1 and substring throws.
-                    String postfix = path.substring(path.lastIndexOf('.'));
+                    // The postfix keeps the dot, e.g. ".jpg". A file name without a '.' has none.
+                    int dot = path.lastIndexOf('.');
+                    String postfix = dot > path.lastIndexOf('/') ? path.substring(dot) : "";
                     String objectName;
                     try {
                         // The key is the type's folder, then the Base64 MD5 of the file's content,

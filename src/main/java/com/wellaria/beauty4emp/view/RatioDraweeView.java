@@ -49,6 +49,7 @@ public class RatioDraweeView extends SimpleDraweeView {
     private void initRatio(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioDraweeView);
         ratio = a.getFloat(0, 0);
+        a.recycle();
     }
 
     @Override

@@ -133,8 +133,7 @@ public class EmployeeVip implements Serializable {
         if (vipNo.length() < 7) {
             return vipNo;
         }
-        String src = vipNo.substring(3, 6);
-        return vipNo.replace(src, "****");
+        return vipNo.substring(0, 3) + "****" + vipNo.substring(6);
     }
 
     /**

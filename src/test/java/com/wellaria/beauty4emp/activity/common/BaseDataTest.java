@@ -3,6 +3,8 @@ package com.wellaria.beauty4emp.activity.common;
 
 import com.google.gson.Gson;
 import com.wellaria.beauty4emp.AppTest;
+import com.wellaria.beauty4emp.R;
+import com.wellaria.beauty4emp.activity.in_out.InOutActivity;
 import com.wellaria.beauty4emp.activity.order.handle.OrderActivity;
 import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.network.bean.Mdse;
@@ -50,6 +52,23 @@ public class BaseDataTest extends AppTest {
             data.saveBaseDataStr(items, "item");
             data.saveBaseDataDate(null, "itemDate");
             data.saveBaseDataStr(mdse, "mdse");
+        }
+    }
+
+    @Test
+    public void stockScreenOpensWhileNoCategoriesAreStored() {
+        MainActivity main = login();
+        waitUntil(AppTest::settled);
+        DataModel data = DataModel.getInstance();
+        String categories = table(data.getAllBusinessCategories());
+        data.saveBaseDataStr(null, DataModel.KEY_BUSINESS_CATEGORY);
+        try {
+            tapTile(main, "EMP_IN_OUT");
+            InOutActivity inOut = next(main, InOutActivity.class);
+            waitUntil(() -> inOut.getSupportFragmentManager().getFragments().size() == 2 && settled());
+            assertEquals("0", text(inOut, R.id.tv_total));
+        } finally {
+            data.saveBaseDataStr(categories, DataModel.KEY_BUSINESS_CATEGORY);
         }
     }
 

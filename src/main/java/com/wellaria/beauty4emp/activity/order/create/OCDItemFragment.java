@@ -83,7 +83,7 @@ public class OCDItemFragment extends TntCacheFragment {
         mItemDiscount = getArguments().getFloat("item_discount");
         mCategories = DataModel.getInstance().getCategoriesWithItemsByEmployeeId(mOfficerId);
         List<OrderPostDetail> details = getArguments().getParcelableArrayList("order_post_details");
-        if(details != null) {
+        if(details != null && mCategories != null) {
             for(OrderPostDetail detail : details) {
                 // Only ITEM details apply, and getType() must not be null. Ids are compared
                 // ignoring case, and every matching item in every category gets the quantity.

@@ -79,7 +79,7 @@ public class OCDMdseFragment extends TntCacheFragment {
         mMdseDiscount = getArguments().getFloat("mdse_discount");
         mCategories = DataModel.getInstance().getCategoriesWithMdses();
         List<OrderPostDetail> details = getArguments().getParcelableArrayList("order_post_details");
-        if(details != null) {
+        if(details != null && mCategories != null) {
             for(OrderPostDetail detail : details) {
                 // Non-MDSE details are skipped, and a null type would throw. Every goods entry
                 // whose id matches, ignoring case, takes the detail's quantity.

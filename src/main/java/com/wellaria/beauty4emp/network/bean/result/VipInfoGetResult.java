@@ -229,8 +229,7 @@ public class VipInfoGetResult implements Serializable {
             return null;
         if (this.phoneNo.length() < 7)
             return this.phoneNo;
-        String str = this.phoneNo.substring(3, 6);
-        return this.phoneNo.replace(str, "****");
+        return this.phoneNo.substring(0, 3) + "****" + this.phoneNo.substring(6);
     }
 
     /**
@@ -241,8 +240,7 @@ public class VipInfoGetResult implements Serializable {
             return null;
         if (this.vipNo.length() < 7)
             return this.vipNo;
-        String str = this.vipNo.substring(3, 6);
-        return this.vipNo.replace(str, "****");
+        return this.vipNo.substring(0, 3) + "****" + this.vipNo.substring(6);
     }
 
     /**
