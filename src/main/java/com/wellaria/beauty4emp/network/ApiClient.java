@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
@@ -286,12 +287,13 @@ public class ApiClient {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             Intent intent = new Intent(mContext, LoginActivity.class);
-                                            // With CLEAR_TOP, if LoginActivity is already in the
-                                            // task, the activities above it are closed. This stops
-                                            // the screens of the expired session from staying
-                                            // stacked above the login screen.
+                                            // The login screen finished when home opened, so
+                                            // CLEAR_TOP finds none to return to: the screens of
+                                            // the expired session are finished here, so that none
+                                            // stays stacked below the new login screen.
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                                     | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                                            ActivityCompat.finishAffinity((AppCompatActivity) mContext);
                                             // Started from the call's activity context, so no
                                             // FLAG_ACTIVITY_NEW_TASK is needed.
                                             mContext.startActivity(intent);

@@ -41,6 +41,10 @@ public class LoadingActivity extends TntActivity {
             checkToken();
             return;
         }
+        // The dialog stays up while the screen is left and resumed; a second one is not stacked.
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.prefrences_text_permission);
         builder.setView(R.layout.dialog_permission_layout);

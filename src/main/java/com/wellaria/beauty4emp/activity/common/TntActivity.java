@@ -54,7 +54,7 @@ public class TntActivity extends AppCompatActivity {
 
     public void downloadApk(String uri, String name) {
         // Registered before the request is built; the receiver unregisters itself on the first
-        // completion broadcast it gets.
+        // completion broadcast it gets, or here when no request can be built.
         registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         Uri resource = Uri.parse(uri);
         DownloadManager.Request request;
@@ -64,6 +64,7 @@ public class TntActivity extends AppCompatActivity {
             request = new DownloadManager.Request(resource);
         } catch (Exception e) {
             e.printStackTrace();
+            unregisterReceiver(downloadCompleteReceiver);
             showMessage("地址不存在");
             return;
         }

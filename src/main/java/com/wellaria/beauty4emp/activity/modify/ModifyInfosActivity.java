@@ -105,9 +105,11 @@ public class ModifyInfosActivity extends TntNavigatorActivity
           {
             mAvatarPath = resultList.get(0).getPhotoPath();
 
-            // images larger than 500 KB are compressed before upload
+            // images larger than 500 KB are compressed into a new file in the cache before upload,
+            // so the picked photo itself stays as it was
             if (CommonAction.getFileSizeByKB(resultList.get(0).getPhotoPath()) > 500)
             {
+              mAvatarPath = new File(getCacheDir(), System.currentTimeMillis() + ".jpg").getPath();
               CommonAction.compressImage(resultList.get(0).getPhotoPath(),
                   mAvatarPath, 100, 100);
             }

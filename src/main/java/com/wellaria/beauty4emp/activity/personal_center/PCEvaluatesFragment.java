@@ -53,8 +53,8 @@ public class PCEvaluatesFragment extends TntCacheFragment {
      */
     private String mTypeEvaluate = "";
     /**
-     * mPage is reset to 1 on every new query and grows by one per load-more. mTotal holds the
-     * total from the latest page response.
+     * mPage is reset to 1 on every new query and grows by one per load-more, which a failed one
+     * undoes. mTotal holds the total from the latest page response.
      */
     private int mPage,mTotal;; // 当前页码
 
@@ -250,9 +250,9 @@ public class PCEvaluatesFragment extends TntCacheFragment {
                 mAdapterEvaluate.notifyDataSetChanged();
 
                 // 添加/移除 加载更多
-                if (mTotal != mPage) {
-                    // The listener stays attached while mTotal differs from mPage. It is removed
-                    // only when the two are equal.
+                if (mPage < mTotal) {
+                    // mTotal counts pages, so the listener stays attached only while pages after
+                    // mPage remain.
                     mLvEvaluates.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
@@ -267,9 +267,10 @@ public class PCEvaluatesFragment extends TntCacheFragment {
             @Override
             public void onFail(String message) {
                 // Both indicators are ended because the failure may belong to either a refresh or
-                // a load-more.
+                // a load-more. A failed load-more steps mPage back, so the next one asks again.
                 mPtrFrame.refreshComplete();
                 mLvEvaluates.onLoadMoreComplete();
+                if (mPage > 1) mPage--;
                 showMessage(message);
             }
         });
@@ -360,6 +361,8 @@ public class PCEvaluatesFragment extends TntCacheFragment {
 
             if (!TextUtils.isEmpty(evaluate.getCommentPersonHead())) {
                 holder.mIvAvatar.setImageURI(Uri.parse(evaluate.getCommentPersonHead()));
+            } else {
+                holder.mIvAvatar.setImageURI((Uri) null);
             }
 
             holder.mTvName.setText(evaluate.getCommentPersonName());
@@ -370,28 +373,30 @@ public class PCEvaluatesFragment extends TntCacheFragment {
             if (evaluate.getImages() != null && evaluate.getImages().size() != 0) {
                 holder.mLayoutImgs.setVisibility(View.VISIBLE);
 
-                // The second image is set only when there are two or more. Any further images are
-                // not shown.
+                // The second image is set only when there are two or more, and cleared otherwise.
+                // Any further images are not shown.
                 if (evaluate.getImages().size() > 1) {
                     holder.mIvImg2.setImageURI(Uri.parse(evaluate.getImages().get(1)));
 
                     // 为图片添加等宽的LayoutParams
-                    int imgSize = (int) (holder.mIvImg2.getWidth() * 4f / 3f);
-                    // Height is 4/3 of mIvImg2's current width, e.g. 300 px gives 400 px. Width 0
-                    // with weight 1 makes the images share the row width evenly.
-                    LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(0, imgSize);
+                    // Height is 4/3 of the width the view gets when measured, e.g. 300 px gives
+                    // 400 px. Width 0 with weight 1 makes the images share the row width evenly.
+                    LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.weight = 1;
                     holder.mIvImg2.setLayoutParams(params);
+                    holder.mIvImg2.setAspectRatio(3f / 4f);
+                } else {
+                    holder.mIvImg2.setImageURI((Uri) null);
                 }
 
                 holder.mIvImg1.setImageURI(Uri.parse(evaluate.getImages().get(0)));
 
                 // 为图片添加等宽的LayoutParams
-                int imgSize = (int) (holder.mIvImg2.getWidth() * 4f / 3f);
-                // Same sizing rule as above, also taken from mIvImg2's width.
-                LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(0, imgSize);
+                // Same sizing rule as above, taken from mIvImg1's own width.
+                LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.weight = 1;
                 holder.mIvImg1.setLayoutParams(params);
+                holder.mIvImg1.setAspectRatio(3f / 4f);
             } else {
                 // Rows without images hide the whole image area.
                 holder.mLayoutImgs.setVisibility(View.GONE);

@@ -232,6 +232,8 @@ public class PCImgsFragment extends TntCacheFragment {
             EmployeeImg img = mImgs.get(position);
             if (!TextUtils.isEmpty(img.getEmployeeImg())) {
                 viewHolder.mIvImg.setImageURI(Uri.parse(img.getEmployeeImg()));
+            } else {
+                viewHolder.mIvImg.setImageURI((Uri) null);
             }
 
             return convertView;

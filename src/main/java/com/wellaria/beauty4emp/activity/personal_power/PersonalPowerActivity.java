@@ -15,6 +15,7 @@ import com.wellaria.beauty4emp.network.bean.request.EmployeeAnalyseGetRequest;
 import com.wellaria.beauty4emp.network.bean.result.EmployeeAnalyseGetResult;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -164,6 +165,14 @@ public class PersonalPowerActivity extends TntNavigatorActivity {
             return strBuffer.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            if (mInputStream != null) {
+                try {
+                    mInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.wellaria.beauty4emp.activity.prefrence;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,10 +88,11 @@ public class PrefrencesActivity extends TntNavigatorActivity {
     private void doLogout() {
         mDataModel.clearToken();
         Intent intent = new Intent(this, LoginActivity.class);
-        // If a LoginActivity is already in the task, CLEAR_TOP finishes everything above it, this
-        // screen included; otherwise a new one starts on top.
+        // The login screen finished when home opened, so CLEAR_TOP finds none to return to: the
+        // task's logged-in screens, this one included, are finished here before a new one starts.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        ActivityCompat.finishAffinity(this);
         startActivity(intent);
     }
 }

@@ -38,5 +38,7 @@ public class SessionTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginActivity login = waitForNext(phone, LoginActivity.class);
         assertTrue((login.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // the expired session's screen does not stay below the login screen
+        assertTrue(phone.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.wellaria.beauty4emp.activity.modify;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Random;
 
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.jpeg;
 import static com.wellaria.beauty4emp.activity.personal_center.PersonalCenterTest.pickFromGallery;
@@ -100,5 +103,31 @@ public class ModifyInfosTest extends AppTest {
         setText(modify, R.id.input_intro, "");
         click(modify, R.id.tv_right);
         assertEquals("请输入个人简介", toast());
+    }
+
+    @Test
+    public void aLargeAvatarIsSentCompressedAndThePickedPhotoKept() throws Exception {
+        login();
+        ModifyInfosActivity modify = Robolectric.buildActivity(ModifyInfosActivity.class).setup().get();
+        // A photo of 800 x 800 random pixels: well over 500 KB as a JPEG.
+        Bitmap bitmap = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[800 * 800];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = random.nextInt() | 0xff000000;
+        bitmap.setPixels(pixels, 0, 800, 0, 0, 800, 800);
+        File photo = File.createTempFile("photo", ".jpg");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        byte[] picked = Files.readAllBytes(photo.toPath());
+        assertTrue(picked.length > 500 * 1024);
+
+        tap(modify, R.id.layout_avatar);
+        pickFromGallery(photo);
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
+        click(modify, R.id.tv_right);
+        waitUntil(() -> employee().get("photo").getAsString().contains("employee/photo/"));
+        assertTrue(stored(employee().get("photo").getAsString()).length < picked.length);
     }
 }

@@ -10,6 +10,9 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.MainActivity;
@@ -26,6 +29,7 @@ import cn.finalteam.galleryfinal.PhotoActivity;
 import stubs.host.HostApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +102,53 @@ public class PersonalCenterTest extends AppTest {
         evaluates.findViewById(R.id.rb_negative).performClick();
         waitUntil(() -> list.getAdapter().getCount() == 2);
         waitUntil(() -> shown(list).contains("迟到了二十分钟。") && shown(list).contains("颜色和想要的有差距。"));
+    }
+
+    /** The controller text of a row's image view: it names the URI the view shows. */
+    private static String image(View row, int id) {
+        return String.valueOf(((SimpleDraweeView) row.findViewById(id)).getController());
+    }
+
+    @Test
+    public void eachRowShowsItsOwnAvatarAndImagesWithAHeight() {
+        String head = "http://127.0.0.1:" + backend().getPort() + "/img/employee.png";
+        for (JsonElement e : backend().state().getAsJsonArray("evaluations")) {
+            if ("VIP001".equals(e.getAsJsonObject().get("vipId").getAsString())) {
+                e.getAsJsonObject().addProperty("commentPersonHead", head);
+            }
+        }
+        View evaluates = tab(openCentre(login()), 0, PCEvaluatesFragment.class);
+        ListView list = evaluates.findViewById(R.id.lv_evaluates);
+        waitUntil(() -> list.getAdapter().getCount() == 10 && list.getChildCount() > 0);
+        // The newest evaluation is VIP001's, with two images.
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_img1).getHeight() > 0);
+        assertTrue(image(list.getChildAt(0), R.id.iv_avatar).contains(head));
+
+        // Its row is reused for VIP004's evaluation, which has one image and no avatar.
+        evaluates.findViewById(R.id.rb_negative).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 2 && shown(list.getChildAt(0)).contains("颜色和想要的有差距。"));
+        assertFalse(image(list.getChildAt(0), R.id.iv_avatar).contains(head));
+        assertFalse(image(list.getChildAt(0), R.id.iv_img2).contains("evaluation.png"));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        View evaluates = tab(openCentre(login()), 0, PCEvaluatesFragment.class);
+        ListView list = evaluates.findViewById(R.id.lv_evaluates);
+        waitUntil(() -> list.getAdapter().getCount() == 10);
+        // A table the backend cannot read makes it answer the next page with an error.
+        JsonElement evaluations = backend().state().get("evaluations");
+        JsonArray unreadable = new JsonArray();
+        unreadable.add(0);
+        synchronized (backend()) {
+            backend().state().add("evaluations", unreadable);
+        }
+        list.setSelection(9);
+        waitUntil(() -> String.valueOf(toast()).startsWith("服务器错误"));
+        synchronized (backend()) {
+            backend().state().add("evaluations", evaluations);
+        }
+        list.setSelection(9);
+        waitUntil(() -> list.getAdapter().getCount() == 12);
     }
 }

@@ -38,6 +38,8 @@ public class PrefrencesTest extends AppTest {
         click(prefs, R.id.tv_right);
         LoginActivity login = waitForNext(prefs, LoginActivity.class);
         assertTrue((login.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // Back from the login screen cannot return to the logged-in screens.
+        assertTrue(prefs.isFinishing());
         assertEquals("", DataModel.getInstance().getToken());
         assertNull(((PushServiceFactory.LocalCloudPushService) PushServiceFactory.getCloudPushService()).getAccount());
         assertEquals(ACCOUNT, text(login, R.id.input_account));
