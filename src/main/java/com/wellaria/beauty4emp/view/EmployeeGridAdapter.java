@@ -100,6 +100,8 @@ public class EmployeeGridAdapter extends BaseAdapter {
         final Employee employee = mEmployees.get(i);
         if (!TextUtils.isEmpty(employee.getPhoto())) {
             holder.mIvAvatar.setImageURI(Uri.parse(employee.getPhoto()));
+        } else {
+            holder.mIvAvatar.setImageURI((Uri) null);
         }
         holder.mTvName.setText(employee.getName());
         // Both branches set visibility since recycled cells keep the previous state; GONE frees

@@ -161,8 +161,8 @@ public class OCDMdseListAdapter extends BaseAdapter
         detail.setNum(mdse.getNum());
 
         if (mDiscount == 0) {
-            // The cast applies to the price only. A price of 12.8 with count 3 gives 12 * 3 = 36.
-            detail.setAmount((int) mdse.getPrice() * mdse.getNum());
+            // The total is rounded once, as below: a price of 12.8 with count 3 gives 38.4, so 38.
+            detail.setAmount((int) NumberUtil.floatRoundUp(mdse.getPrice() * mdse.getNum(), 0));
         } else {
             // The total is rounded once, not per unit: 99 * 0.6 * 3 = 178.2 goes to floatRoundUp
             // with 0 places. The activity price stays the unrounded unit price, 59.4.

@@ -124,6 +124,7 @@ public class OrderPostSche implements Serializable,Parcelable {
         dest.writeString(roleRange);
         dest.writeValue(isOfficer);
         dest.writeValue(isOnly);
+        dest.writeValue(isAlreadyOnly);
     }
 
     public static final Creator<OrderPostSche> CREATOR = new Creator() {
@@ -142,6 +143,7 @@ public class OrderPostSche implements Serializable,Parcelable {
             // NullPointerException.
             orderPostSche.isOfficer = (Boolean)source.readValue(classLoader);
             orderPostSche.isOnly = (Boolean)source.readValue(classLoader);
+            orderPostSche.isAlreadyOnly = (Boolean)source.readValue(classLoader);
 
             return orderPostSche;
         }

@@ -424,9 +424,9 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
                     int num = detail.getNum() + 1;
                     detail.setNum(num);
                     if (detail.getActivity() == 0.0f) {
-                        // The price is cast to int before multiplying, so price 12.9 with num 3
-                        // gives 12 * 3 = 36.
-                        int amount = (int) detail.getPrice() * num;
+                        // The whole product is rounded to 0 decimals, so price 12.9 with num 3
+                        // gives 38.7, so 39.
+                        int amount = (int) NumberUtil.floatRoundUp(detail.getPrice() * num, 0);
                         detail.setAmount(amount);
                     } else {
                         // With an activity price the whole product is rounded to 0 decimals by
@@ -457,7 +457,7 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
                         mOrderPostDetails.remove(detail);
                     } else {
                         if (detail.getActivity() == 0.0f) {
-                            int amount = (int) detail.getPrice() * num;
+                            int amount = (int) NumberUtil.floatRoundUp(detail.getPrice() * num, 0);
                             detail.setAmount(amount);
                         } else {
                             int amount = (int) NumberUtil.floatRoundUp(detail.getActivity() * num, 0);

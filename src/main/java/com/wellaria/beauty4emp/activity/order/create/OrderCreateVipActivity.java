@@ -108,8 +108,8 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
             @Override
             public void onSuccess(String message, VipInfoGetResult vip) {
 
-                // mVipInfo is set only by a successful lookup. The toolbar order action and the
-                // layout_vip click read its id.
+                // mVipInfo is set by a successful lookup and cleared by a failed one. The toolbar
+                // order action and the layout_vip click read its id.
                 mVipInfo = vip;
                 mSvInfoContainer.setVisibility(View.VISIBLE);
                 mLayoutInfo.setVisibility(View.GONE);
@@ -150,6 +150,7 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
                     @Override
                     public void onFail(String message) {
                         showMessage(message);
+                        handleViewWithVipDynamic(null);
                     }
                 });
 
@@ -158,6 +159,9 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
             @Override
             public void onFail(String message) {
                 showMessage(message);
+                // No member found: the one found before is no longer the one an order is for.
+                mVipInfo = null;
+                setToolBarRight((String) null, null);
                 mSvInfoContainer.setVisibility(View.GONE);
                 mLayoutInfo.setVisibility(View.VISIBLE);
                 mIconDesc.setText(R.string.iconfont_query_empty);
@@ -194,9 +198,11 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
     }
 
     private void handleViewWithVipInfo(VipInfoGetResult vip) {
-        // An empty photo leaves the avatar image as it was.
+        // An empty photo clears the avatar of a member shown before.
         if (!TextUtils.isEmpty(vip.getPhoto())) {
             mIvAvatar.setImageURI(Uri.parse(vip.getPhoto()));
+        } else {
+            mIvAvatar.setImageURI((Uri) null);
         }
         mTvName.setText(vip.getName());
         mTvPhone.setText(vip.getHidePhone());

@@ -248,6 +248,10 @@ public class OrderDetailActivity extends TntNavigatorActivity {
         mApiClient.orderScheduleList(request, this, new ResponseListener<OrderScheduleListResult>() {
             @Override
             public void onSuccess(String responseString, OrderScheduleListResult response) {
+                // An order without details has nothing to share the schedules out to.
+                if (mOrder.getDetailList() == null) {
+                    return;
+                }
                 for (OrderDetail orderDetail : mOrder.getDetailList()) {
                     List<OrderSchedule> orderSchedules = new ArrayList<>();
                     for (OrderSchedule sche : response.getList()) {
@@ -325,7 +329,7 @@ public class OrderDetailActivity extends TntNavigatorActivity {
                 }
             }
             if (discount == 0) {
-                orderPostDetail.setAmount((int) orderPostDetail.getPrice() * orderPostDetail.getNum());
+                orderPostDetail.setAmount((int) NumberUtil.floatRoundUp(orderPostDetail.getPrice() * orderPostDetail.getNum(), 0));
             } else {
                 // Example: price 100, discount 0.8, num 2 gives 160 after NumberUtil.floatRoundUp
                 // to 0 decimals, with an activity price of 80.

@@ -91,10 +91,14 @@ public class OrderQrCodeActivity extends TntNavigatorActivity {
     private void getPayResult(boolean isLoop) {
         if (isLoop) {
             // Each attempt waits 10 s (10 * 1000 ms), and the next one is scheduled from its
-            // callback. The loop keeps going on failure too and stops only after SUCCESS.
+            // callback. The loop keeps going on failure too and stops only after SUCCESS or once
+            // the screen is left.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     GetPayResultRequest request = new GetPayResultRequest();
                     request.setOrderNo(mOrderNo);
                     mApiClient.getPayResult(request, OrderQrCodeActivity.this, false, new ResponseListener<GetPayResultResult>() {
@@ -142,11 +146,16 @@ public class OrderQrCodeActivity extends TntNavigatorActivity {
     }
 
     private void toOrderAccomplish() {
+        // The check on done and the poll may both see SUCCESS: only the first opens the next screen.
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(this, OrderAccomplishActivity.class);
         intent.putExtra("order_accomplish_state", "10P");
         intent.putExtra("order_id", mOrderId);
         intent.putExtra("vip_id", mVipId);
         startActivity(intent);
+        finish();
     }
 
 }

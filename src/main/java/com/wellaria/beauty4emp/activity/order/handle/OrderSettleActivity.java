@@ -409,7 +409,16 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         mApiClient.activityInfoList(request, this, new ResponseListener<ActivityInfoListResult>() {
             @Override
             public void onSuccess(String msg, ActivityInfoListResult data) {
-                mActivityInfos = data.getList();
+                // The order's own activity may have come first: the list then keeps it, selected.
+                if (mActivityInfos == null) {
+                    mActivityInfos = data.getList();
+                } else if (data.getList() != null) {
+                    for (ActivityInfo activityInfo : data.getList()) {
+                        if (!activityInfo.getThisId().equalsIgnoreCase(mCurActivity.getThisId())) {
+                            mActivityInfos.add(activityInfo);
+                        }
+                    }
+                }
             }
 
             @Override
@@ -571,11 +580,13 @@ public class OrderSettleActivity extends TntNavigatorActivity {
                     amount = amount - mAppointmentAmount;
                 }
                 // One free entry whose amount covers the remainder is enough. Should 300 with an
-                // appointment of 100 needs a free entry of at least 200.
-                for (OrderFree orderFree : data.getList()) {
-                    if (orderFree.getAmount() >= amount) {
-                        freeBool = true;
-                        break;
+                // appointment of 100 needs a free entry of at least 200. No list means no entry.
+                if (data.getList() != null) {
+                    for (OrderFree orderFree : data.getList()) {
+                        if (orderFree.getAmount() >= amount) {
+                            freeBool = true;
+                            break;
+                        }
                     }
                 }
 
@@ -1643,6 +1654,8 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         resetAllPayWay();
         // 重新计算项目金额
         caculateDetailAmountByCard();
+        // Package pricing follows card pricing because the card pass resets should-pay.
+        caculateDetailAmountByPackage();
         // 重新计算总的应收金额
         caculateTotalAmount();
     }
@@ -1823,14 +1836,14 @@ public class OrderSettleActivity extends TntNavigatorActivity {
      */
     private void caculateDetailAmountByOrderCard(CardSchedule cardSchedule) {
         // Only the first relation found for the card is used. Here its category id is read as a
-        // scope: "ITEM" discounts item lines, "MDSE" discounts product lines, and other lines keep
-        // their should-pay.
+        // scope: "ITEM" discounts item lines, "MDSE" discounts product lines, no category (as in
+        // getCardSchedules) discounts both, and other lines keep their should-pay.
         for (CardApplyRela cardApplyRela : allCardApplyRelas) {
             if (!cardSchedule.getCardId().equalsIgnoreCase(cardApplyRela.getCardId())) {
                 continue;
             }
 
-            if (cardApplyRela.getCategoryId().equalsIgnoreCase("ITEM")) {
+            if (TextUtils.isEmpty(cardApplyRela.getCategoryId()) || cardApplyRela.getCategoryId().equalsIgnoreCase("ITEM")) {
                 for (OrderDetail orderDetail : mOrder.getDetailList()) {
                     if (!TextUtils.isEmpty(orderDetail.getItemId())) {
                         // Should-pay becomes the already discounted line amount times the card
@@ -1840,7 +1853,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
                 }
             }
 
-            if (cardApplyRela.getCategoryId().equalsIgnoreCase("MDSE")) {
+            if (TextUtils.isEmpty(cardApplyRela.getCategoryId()) || cardApplyRela.getCategoryId().equalsIgnoreCase("MDSE")) {
                 for (OrderDetail orderDetail : mOrder.getDetailList()) {
                     if (!TextUtils.isEmpty(orderDetail.getMdseId())) {
                         orderDetail.setShouldPay((int) NumberUtil.floatRoundUp(orderDetail.getAmount() * cardSchedule.getDiscount(), 0));

@@ -174,6 +174,10 @@ public class OrdersFragment extends TntCacheFragment {
             public void onFail(String errMsg) {
                 mPtrFrame.refreshComplete();
                 mLvOrders.onLoadMoreComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
 
                 showMessage(String.format("%s%s%s", getString(R.string.order_message_no_orders1), mStateStr, getString(R.string.order_message_no_orders2)));
             }
@@ -261,11 +265,15 @@ public class OrdersFragment extends TntCacheFragment {
 
             holder.mTvTime.setText(order.getCreTime());
             holder.mTvNo.setText(order.getOrderNo());
+            // A recycled row still shows its previous order's picture, so a row without one clears it.
             if (TextUtils.isEmpty(order.getVipId())) {
+                holder.mIvAvatar.setImageURI((Uri) null);
                 holder.mTvName.setText(getString(R.string.order_text_unvip));
             } else {
                 if (!TextUtils.isEmpty(order.getVipHead())) {
                     holder.mIvAvatar.setImageURI(Uri.parse(order.getVipHead()));
+                } else {
+                    holder.mIvAvatar.setImageURI((Uri) null);
                 }
                 holder.mTvName.setText(order.getVipName());
             }

@@ -18,6 +18,8 @@ import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderCreateTest extends AppTest {
@@ -82,6 +84,49 @@ public class OrderCreateTest extends AppTest {
                 shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitUntil(() -> "张敏".equals(text(vip, R.id.tv_name)));
         assertEquals(View.VISIBLE, vip.findViewById(R.id.sv_info_container).getVisibility());
+        assertTrue(vip.findViewById(R.id.tv_right).isShown());
+
+        // A failed lookup leaves no member to open an order for.
+        setText(vip, R.id.input_query, "V9999");
+        click(vip, R.id.btn_query);
+        waitUntil(() -> vip.findViewById(R.id.sv_info_container).getVisibility() == View.GONE);
+        assertFalse(vip.findViewById(R.id.tv_right).isShown());
+    }
+
+    @Test
+    public void fractionalPricesAreCountedInFull() {
+        // 林雅's 洗吹造型 at 58.5 and 定型喷雾 at 88.5, for a non-member: no discount.
+        for (JsonElement e : backend().state().getAsJsonArray("employeeItems")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals("E001_I02")) {
+                e.getAsJsonObject().addProperty("price", 58.5);
+            }
+        }
+        for (JsonElement e : backend().state().getAsJsonArray("mdses")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals("M03")) {
+                e.getAsJsonObject().addProperty("price", 88.5);
+            }
+        }
+        login();
+        settle();
+        OrderCreateVipActivity vip = Robolectric.buildActivity(OrderCreateVipActivity.class).setup().get();
+        click(vip, R.id.btn_vip);
+        OrderCreateOfficerActivity officer = next(vip, OrderCreateOfficerActivity.class);
+        click(officer, R.id.tv_right);
+        OrderCreateDetailActivity detail = next(officer, OrderCreateDetailActivity.class);
+        waitUntil(() -> tap(detail, "造型产品", 0));
+        for (int i = 0; i < 2; i++) {
+            waitUntil(() -> tap(detail, "洗吹造型", R.id.icon_plus));
+            waitUntil(() -> tap(detail, "定型喷雾", R.id.icon_plus));
+        }
+        waitUntil(() -> "294".equals(text(detail, R.id.tv_total))); // 2 x 58.5 + 2 x 88.5
+        click(detail, R.id.icon_trolley);
+        waitUntil(() -> tap(detail, "定型喷雾", R.id.icon_mdse_plus));
+        waitUntil(() -> "383".equals(text(detail, R.id.tv_total))); // 117 + 3 x 88.5 = 117 + 265.5
+
+        // Leave the cached prices as the seed has them for the tests that follow.
+        backend().reset();
+        login();
+        settle();
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.wellaria.beauty4emp.activity.order.handle;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.wellaria.beauty4emp.AppTest;
 import com.wellaria.beauty4emp.R;
@@ -12,6 +16,7 @@ import com.wellaria.beauty4emp.activity.common.MainActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateAccomplishActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateComplementActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateDetailActivity;
+import com.wellaria.beauty4emp.network.bean.Order;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A phone's height: the detail screen's header leaves the 470 dp default screen no room for its lines. */
 @Config(qualifiers = "w360dp-h800dp")
@@ -26,14 +33,42 @@ public class OrderHandleTest extends AppTest {
 
     @Test
     public void ordersPagedThenDetailWithStaffReassigned() {
+        String photo = "http://127.0.0.1:" + backend().getPort() + "/img/employee.png";
+        for (JsonElement e : backend().state().getAsJsonArray("vips")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals("VIP004")) {
+                e.getAsJsonObject().addProperty("photo", photo);
+            }
+        }
         MainActivity main = login();
         settle();
         tap(main, "订单", 0);
         OrderActivity orders = waitForNext(main, OrderActivity.class);
         waitUntil(() -> count(orders, "10A") >= 10);
         ListView todo = list(orders, "10A");
-        todo.setSelection(9); // the user scrolls to the last row: page 2 comes
-        waitUntil(() -> count(orders, "10A") == 12);
+        // The user scrolls a screen down: the rows that leave are used again for the rows that
+        // come, and only 刘洋's (VIP004) orders show his photo.
+        todo.scrollListBy(todo.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < todo.getChildCount(); i++) {
+            Order row = (Order) todo.getItemAtPosition(todo.getFirstVisiblePosition() + i);
+            String image = String.valueOf(((SimpleDraweeView) todo.getChildAt(i).findViewById(R.id.iv_avatar)).getController());
+            assertEquals(row.getOrderNo(), "VIP004".equals(row.getVipId()), image.contains(photo));
+        }
+        // The server fails the first ask for page 2; the next scroll to the end asks for it again.
+        JsonArray all = backend().state().getAsJsonArray("orders");
+        synchronized (backend()) {
+            all.add(JsonNull.INSTANCE);
+        }
+        todo.setSelection(9); // the user scrolls to the last row
+        String failed = orders.getString(R.string.order_message_no_orders1);
+        waitUntil(() -> toast() != null && toast().startsWith(failed));
+        synchronized (backend()) {
+            all.remove(all.size() - 1);
+        }
+        waitUntil(() -> {
+            todo.setSelection(9);
+            return count(orders, "10A") == 12;
+        });
         todo.setSelection(11);
         String oldest = seeded(11).get("orderNo").getAsString();
         waitUntil(() -> shown(todo).contains(oldest));
@@ -97,6 +132,21 @@ public class OrderHandleTest extends AppTest {
         assertFalse(detail.findViewById(R.id.icon_modify).isShown());
         assertFalse(tap(detail, "助理", 0)); // the row takes no tap: no staff grid
         assertFalse(shown(detail.getWindow().getDecorView()).contains("陈静"));
+    }
+
+    @Test
+    public void orderWithoutDetailsOpens() {
+        login();
+        settle();
+        JsonObject order = seeded(2); // 林雅's order for a non-member
+        synchronized (backend()) {
+            order.remove("detailList");
+        }
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitUntil(() -> tap(orders, order.get("orderNo").getAsString(), 0));
+        next(orders, OrderDetailActivity.class);
+        settle(); // the order's staff have come
+        assertNull(toast());
     }
 
     /** The seed's orders in their order: 0-11 10A (3 is the newest), 12-13 10I, 14-16 10P, 17-21 10S. */

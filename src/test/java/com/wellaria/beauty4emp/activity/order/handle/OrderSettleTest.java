@@ -128,6 +128,13 @@ public class OrderSettleTest extends AppTest {
             idle(20);
         }
         next(qr, OrderAccomplishActivity.class);
+        // The screen is done with, and so is its poll: no second completion screen comes.
+        assertTrue(qr.isFinishing());
+        idle(10000);
+        for (int i = 0; i < 100 && shadowOf(qr).peekNextStartedActivity() == null; i++) {
+            idle(20);
+        }
+        assertNull(shadowOf(qr).peekNextStartedActivity());
     }
 
     @Test
@@ -154,6 +161,55 @@ public class OrderSettleTest extends AppTest {
                 shadowOf(row.findViewById(R.id.layout_privilege).getBackground()).getCreatedFromResId());
         assertEquals(settle.getResources().getColor(R.color.color_white),
                 ((TextView) row.findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aCardOnOneLineKeepsTheOtherLinesPackage() {
+        // 王丽 also holds a package of 修护洗发水, the second line of her 烫发 order.
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", "PS09");
+        pack.addProperty("type", "MDSE");
+        pack.addProperty("objectId", "M01");
+        pack.addProperty("totalNum", 2);
+        pack.addProperty("usedNum", 0);
+        pack.addProperty("packageName", "洗发水两瓶装");
+        vip("VIP001").getAsJsonArray("packageSchedules").add(pack);
+        login();
+        OrderSettleActivity settle = settle(order("VIP001", "I03"));
+        TextView cards = settle.findViewById(R.id.layout_card).findViewById(R.id.tv_card);
+        waitUntil(() -> !cards.getText().toString().matches("0?"));
+        assertTrue(tap(settle, "修护洗发水", 0));
+        waitUntil(() -> tap(settle, "洗发水两瓶装", 0));
+        idle(2000);
+        assertTrue(tap(settle, "烫发", 0));
+        waitUntil(() -> tap(settle, "烫染8折券", 0));
+        // 烫发 488 at 0.8 and the package's two bottles free.
+        assertEquals(settle.getString(R.string.order_settle_text_should) + 390, text(settle, R.id.tv_order_should));
+    }
+
+    @Test
+    public void anOrderCardWithoutCategoryCoversEveryLine() {
+        // 项目满200九折券's rule names no category: as for the lines' cards, it then covers all.
+        for (JsonElement e : backend().state().getAsJsonArray("cardApplyRelas")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals("KA1")) {
+                e.getAsJsonObject().remove("categoryId");
+            }
+        }
+        login();
+        settle();
+        OrderSettleActivity settle = settle(order("VIP001", "I03"));
+        TextView cards = settle.findViewById(R.id.layout_card).findViewById(R.id.tv_card);
+        waitUntil(() -> !cards.getText().toString().matches("0?"));
+        click(settle, R.id.layout_order_card);
+        View row = privilegeRow(settle);
+        ((ExpandableListView) row.getParent()).performItemClick(row, 1, 0);
+        // 0.9 of 烫发 488 and of two 修护洗发水 316.
+        assertEquals(settle.getString(R.string.order_settle_text_should) + (439 + 284), text(settle, R.id.tv_order_should));
+
+        // Leave the cached card rules as the seed has them for the tests that follow.
+        backend().reset();
+        login();
+        settle();
     }
 
     /** The first card row of the privilege dialog now shown. */
