@@ -138,8 +138,9 @@ public class AppointmentActivity extends TntNavigatorActivity {
                 }
                 mAdapterAppointment.notifyDataSetChanged();
 
-                // The load-more listener stays attached while mPage differs from mTotal.
-                if (mTotal != mPage) {
+                // mTotal counts pages: the load-more listener stays attached only while pages after
+                // mPage remain.
+                if (mPage < mTotal) {
                     mLvAppointments.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
@@ -155,6 +156,10 @@ public class AppointmentActivity extends TntNavigatorActivity {
             public void onFail(String errMsg) {
                 mPtrFrame.refreshComplete();
                 mLvAppointments.onLoadMoreComplete();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
 
                 showMessage(errMsg);
             }

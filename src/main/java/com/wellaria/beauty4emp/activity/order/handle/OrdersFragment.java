@@ -156,9 +156,9 @@ public class OrdersFragment extends TntCacheFragment {
                 }
                 mAdapterOrder.notifyDataSetChanged();
 
-                // The load-more listener stays attached while mPage differs from mTotal. Once they
-                // are equal it is removed, so no further page is requested.
-                if (mTotal != mPage) {
+                // mTotal counts pages: the load-more listener stays attached only while pages after
+                // mPage remain. Otherwise it is removed, so no further page is requested.
+                if (mPage < mTotal) {
                     mLvOrders.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
