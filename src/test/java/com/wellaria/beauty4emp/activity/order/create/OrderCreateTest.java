@@ -106,12 +106,7 @@ public class OrderCreateTest extends AppTest {
                 e.getAsJsonObject().addProperty("price", 88.5);
             }
         }
-        login();
-        settle();
-        OrderCreateVipActivity vip = Robolectric.buildActivity(OrderCreateVipActivity.class).setup().get();
-        click(vip, R.id.btn_vip);
-        OrderCreateOfficerActivity officer = next(vip, OrderCreateOfficerActivity.class);
-        click(officer, R.id.tv_right);
+        OrderCreateOfficerActivity officer = nonMemberOfficerNext();
         OrderCreateDetailActivity detail = next(officer, OrderCreateDetailActivity.class);
         waitUntil(() -> tap(detail, "造型产品", 0));
         for (int i = 0; i < 2; i++) {
@@ -137,12 +132,7 @@ public class OrderCreateTest extends AppTest {
                 e.getAsJsonObject().addProperty("roleId", "R03");
             }
         }
-        login();
-        settle();
-        OrderCreateVipActivity vip = Robolectric.buildActivity(OrderCreateVipActivity.class).setup().get();
-        click(vip, R.id.btn_vip);
-        OrderCreateOfficerActivity officer = next(vip, OrderCreateOfficerActivity.class);
-        click(officer, R.id.tv_right);
+        OrderCreateOfficerActivity officer = nonMemberOfficerNext();
         assertEquals(officer.getString(R.string.order_create_officer_message_officer), toast());
         waitUntil(() -> tap(officer, "周航", 0));
         click(officer, R.id.tv_right);
@@ -169,5 +159,16 @@ public class OrderCreateTest extends AppTest {
             sb.append(s.get("roleRelaId").getAsString()).append(':').append(s.get("employeeIds").getAsString()).append(' ');
         }
         return sb.toString();
+    }
+
+    /** Logs in, opens an order for a non-member and taps next on the officer screen. */
+    private static OrderCreateOfficerActivity nonMemberOfficerNext() {
+        login();
+        settle();
+        OrderCreateVipActivity vip = Robolectric.buildActivity(OrderCreateVipActivity.class).setup().get();
+        click(vip, R.id.btn_vip);
+        OrderCreateOfficerActivity officer = next(vip, OrderCreateOfficerActivity.class);
+        click(officer, R.id.tv_right);
+        return officer;
     }
 }
