@@ -50,27 +50,27 @@ public class CategoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public BusinessCategory getItem(int i) {
-        return mCategories.get(i);
+    public BusinessCategory getItem(int position) {
+        return mCategories.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row position doubles as the id, so ids do not follow a category when the list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.list_item_ocd_category, viewGroup, false);
+            convertView = mInflater.inflate(R.layout.list_item_ocd_category, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BusinessCategory category = mCategories.get(i);
+        BusinessCategory category = mCategories.get(position);
         holder.mTvName.setText(category.getName());
         // Both branches set every styled property because a recycled row keeps whatever the
         // previous category left on it.

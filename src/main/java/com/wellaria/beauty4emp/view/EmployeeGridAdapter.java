@@ -77,27 +77,27 @@ public class EmployeeGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Employee getItem(int i) {
-        return mEmployees.get(i);
+    public Employee getItem(int position) {
+        return mEmployees.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Position doubles as the id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.grid_item_employee, viewGroup, false);
+            convertView = mInflater.inflate(R.layout.grid_item_employee, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final Employee employee = mEmployees.get(i);
+        final Employee employee = mEmployees.get(position);
         if (!TextUtils.isEmpty(employee.getPhoto())) {
             holder.mIvAvatar.setImageURI(Uri.parse(employee.getPhoto()));
         } else {
