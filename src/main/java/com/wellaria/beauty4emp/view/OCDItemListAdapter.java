@@ -154,7 +154,7 @@ public class OCDItemListAdapter extends BaseAdapter
     private OrderPostDetail getDetail(Item item)
     {
         OrderPostDetail detail = new OrderPostDetail();
-        detail.setType("ITEM");
+        detail.setType(OrderPostDetail.TYPE_ORDER_POST_ITEM);
         detail.setName(item.getName());
         detail.setItemId(item.getThisId());
         detail.setPrice(item.getPrice());

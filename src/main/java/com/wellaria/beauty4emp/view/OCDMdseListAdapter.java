@@ -154,7 +154,7 @@ public class OCDMdseListAdapter extends BaseAdapter
     private OrderPostDetail getDetail(Mdse mdse)
     {
         OrderPostDetail detail = new OrderPostDetail();
-        detail.setType("MDSE");
+        detail.setType(OrderPostDetail.TYPE_ORDER_POST_MDSE);
         detail.setName(mdse.getName());
         detail.setMdseId(mdse.getThisId());
         detail.setPrice(mdse.getPrice());
