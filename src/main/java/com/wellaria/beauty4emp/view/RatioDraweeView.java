@@ -43,12 +43,12 @@ public class RatioDraweeView extends SimpleDraweeView {
     }
 
     /**
-     * Reads index 0 of the RatioDraweeView styleable. If the attribute is missing, the ratio stays
+     * Reads the ratio attribute of the RatioDraweeView styleable. If the attribute is missing, the ratio stays
      * 0 and onMeasure throws.
      */
     private void initRatio(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioDraweeView);
-        ratio = a.getFloat(0, 0);
+        ratio = a.getFloat(R.styleable.RatioDraweeView_ratio, 0);
         a.recycle();
     }
 
