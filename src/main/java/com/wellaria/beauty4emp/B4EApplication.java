@@ -108,13 +108,13 @@ public class B4EApplication extends MultiDexApplication {
         // either way.
         pushService.register(this, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 Log.e(TAG, "init getCloudPushService success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "init getCloudPushService failed -- errorcode:" + s + " \n\n -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.e(TAG, "init getCloudPushService failed -- errorcode:" + errorCode + " \n\n -- errorMessage:" + errorMessage);
             }
         });
     }
