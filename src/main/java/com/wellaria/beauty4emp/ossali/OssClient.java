@@ -132,8 +132,8 @@ public class OssClient {
                                  List<String> files,
                                  OssUpLoadMultiListener listener) {
         List<ImageItem> items = new ArrayList<>();
-        for (String item : files) {
-            items.add(new ImageItem(imgType, item));
+        for (String path : files) {
+            items.add(new ImageItem(imgType, path));
         }
         uploadImageMulti(context, showProgress, items, listener);
     }
