@@ -5,11 +5,10 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 
 public class NumberUtil {
-	public static double doubleDecimal(int i, int decimal) {
+	public static double doubleDecimal(int value, int decimal) {
 
-		double k = decimal;
 		// Shifts the decimal point: (12345, 2) gives 123.45.
-		double temp = i / Math.pow(10, k);
+		double temp = value / Math.pow(10, decimal);
 		// new BigDecimal(double) takes the exact binary value, so HALF_DOWN only matters when that
 		// value is exactly halfway.
 		return new BigDecimal(temp).setScale(decimal, BigDecimal.ROUND_HALF_DOWN).doubleValue();
