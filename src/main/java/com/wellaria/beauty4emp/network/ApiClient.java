@@ -285,7 +285,7 @@ public class ApiClient {
                                     .setMessage(R.string.api_result_session_fail)
                                     .setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface dialogInterface, int i) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
                                             Intent intent = new Intent(mContext, LoginActivity.class);
                                             // The login screen finished when home opened, so
                                             // CLEAR_TOP finds none to return to: the screens of
