@@ -129,7 +129,7 @@ public class OrderPostDetail implements Parcelable,Serializable {
      * one mismatch shifts every later value. scheList is read with this class's loader so its
      * OrderPostSche entries can be rebuilt.
      */
-    public static final Creator<OrderPostDetail> CREATOR = new Creator() {
+    public static final Creator<OrderPostDetail> CREATOR = new Creator<OrderPostDetail>() {
         @Override
         public OrderPostDetail createFromParcel(Parcel source) {
             ClassLoader classLoader = OrderPostDetail.class.getClassLoader();

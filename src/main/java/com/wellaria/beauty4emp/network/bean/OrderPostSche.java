@@ -127,7 +127,7 @@ public class OrderPostSche implements Serializable,Parcelable {
         dest.writeValue(isAlreadyOnly);
     }
 
-    public static final Creator<OrderPostSche> CREATOR = new Creator() {
+    public static final Creator<OrderPostSche> CREATOR = new Creator<OrderPostSche>() {
         @Override
         public OrderPostSche createFromParcel(Parcel source) {
             ClassLoader classLoader = OrderPostSche.class.getClassLoader();
