@@ -86,12 +86,12 @@ public class LoadingActivity extends TntActivity {
                         mDataModel.setBrandInfo(response.getBrandInfo());
                         PushServiceFactory.getCloudPushService().bindAccount(response.getEmployeeInfo().getThisId(), new CommonCallback() {
                             @Override
-                            public void onSuccess(String s) {
+                            public void onSuccess(String response) {
                                 toMain();
                             }
 
                             @Override
-                            public void onFailed(String s, String s1) {
+                            public void onFailed(String errorCode, String errorMessage) {
                                 toMain();
                             }
                         });

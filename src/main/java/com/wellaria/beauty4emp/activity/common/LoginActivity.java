@@ -57,7 +57,7 @@ public class LoginActivity extends TntActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 0) {
+        if (requestCode == PermissionChecker.REQUEST_CODE) {
             if (!permissionChecker.hasAllPermissionsGranted(grantResults)) {
                 permissionChecker.showDialog();
             }
@@ -98,12 +98,12 @@ public class LoginActivity extends TntActivity {
                 mDataModel.saveAccount(mInputAccount.getText().toString());
                 PushServiceFactory.getCloudPushService().bindAccount(response.getEmployeeInfo().getThisId(), new CommonCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                         toMain();
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String errorCode, String errorMessage) {
                         toMain();
                     }
                 });

@@ -74,12 +74,12 @@ public class PrefrencesActivity extends TntNavigatorActivity {
     private void logout() {
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 doLogout();
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 doLogout();
             }
         });
