@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateVipActivity;
 import com.wellaria.beauty4emp.activity.order.handle.OrderActivity;
 import com.wellaria.beauty4emp.activity.personal_center.PersonalCenterActivity;
+import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.network.ResponseListener;
 import com.wellaria.beauty4emp.network.bean.request.BaseDataGetRequest;
 import com.wellaria.beauty4emp.network.bean.request.BusinessCategoryAllListRequest;
@@ -71,20 +72,20 @@ public class B4EActivity extends TntActivity {
                 // Each stamp key here must match the key saved in the matching fetch method.
                 // Otherwise that table is either fetched on every call or never marked current.
                 // The fetches run independently and may finish in any order.
-                if(mDataModel.needUpdateBaseData(response.getCodeInfo(), "codeInfoDate")) codeAllList(response.getCodeInfo());
-                if(mDataModel.needUpdateBaseData(response.getBusinessCategory(), "businessCategoryDate")) businessCategoryAllList(response.getBusinessCategory());
-                if(mDataModel.needUpdateBaseData(response.getItem(), "itemDate")) itemAllList(response.getItem());
-                if(mDataModel.needUpdateBaseData(response.getMdse(), "mdseDate")) mdseAllList(response.getMdse());
-                if(mDataModel.needUpdateBaseData(response.getMaterial(), "materialDate")) materialAllList(response.getMaterial());
-                if(mDataModel.needUpdateBaseData(response.getBusinessRole(), "businessRoleDate")) businessRoleAllList(response.getBusinessRole());
-                if(mDataModel.needUpdateBaseData(response.getEmployeeRole(), "employeeRoleDate")) employeeRoleAllList(response.getEmployeeRole());
-                if(mDataModel.needUpdateBaseData(response.getEmployeeInfo(), "employeeInfoDate")) employeeAllList(response.getEmployeeInfo());
-                if(mDataModel.needUpdateBaseData(response.getEmployeeItem(), "employeeItemDate")) employeeItemAllList(response.getEmployeeItem());
-                if(mDataModel.needUpdateBaseData(response.getCardInfo(), "cardInfoDate")) cardAllList(response.getCardInfo());
-                if(mDataModel.needUpdateBaseData(response.getCardApply(), "cardApplyDate")) cardApplyRelaAllList(response.getCardApply());
-                if(mDataModel.needUpdateBaseData(response.getPayWay(), "payWayDate")) payWayAllList(response.getPayWay());
-                if(mDataModel.needUpdateBaseData(response.getLabelKind(), "labelKindDate")) labelKindAllList(response.getLabelKind());
-                if(mDataModel.needUpdateBaseData(response.getLabelInfo(), "labelInfoDate")) labelInfoAllList(response.getLabelInfo());
+                if(mDataModel.needUpdateBaseData(response.getCodeInfo(), DataModel.KEY_CODE_INFO_DATE)) codeAllList(response.getCodeInfo());
+                if(mDataModel.needUpdateBaseData(response.getBusinessCategory(), DataModel.KEY_BUSINESS_CATEGORY_DATE)) businessCategoryAllList(response.getBusinessCategory());
+                if(mDataModel.needUpdateBaseData(response.getItem(), DataModel.KEY_ITEM_DATE)) itemAllList(response.getItem());
+                if(mDataModel.needUpdateBaseData(response.getMdse(), DataModel.KEY_MDSE_DATE)) mdseAllList(response.getMdse());
+                if(mDataModel.needUpdateBaseData(response.getMaterial(), DataModel.KEY_MATERIAL_DATE)) materialAllList(response.getMaterial());
+                if(mDataModel.needUpdateBaseData(response.getBusinessRole(), DataModel.KEY_BUSINESS_ROLE_DATE)) businessRoleAllList(response.getBusinessRole());
+                if(mDataModel.needUpdateBaseData(response.getEmployeeRole(), DataModel.KEY_EMPLOYEE_ROLE_DATE)) employeeRoleAllList(response.getEmployeeRole());
+                if(mDataModel.needUpdateBaseData(response.getEmployeeInfo(), DataModel.KEY_EMPLOYEE_INFO_DATE)) employeeAllList(response.getEmployeeInfo());
+                if(mDataModel.needUpdateBaseData(response.getEmployeeItem(), DataModel.KEY_EMPLOYEE_ITEM_DATE)) employeeItemAllList(response.getEmployeeItem());
+                if(mDataModel.needUpdateBaseData(response.getCardInfo(), DataModel.KEY_CARD_INFO_DATE)) cardAllList(response.getCardInfo());
+                if(mDataModel.needUpdateBaseData(response.getCardApply(), DataModel.KEY_CARD_APPLY_DATE)) cardApplyRelaAllList(response.getCardApply());
+                if(mDataModel.needUpdateBaseData(response.getPayWay(), DataModel.KEY_PAY_WAY_DATE)) payWayAllList(response.getPayWay());
+                if(mDataModel.needUpdateBaseData(response.getLabelKind(), DataModel.KEY_LABEL_KIND_DATE)) labelKindAllList(response.getLabelKind());
+                if(mDataModel.needUpdateBaseData(response.getLabelInfo(), DataModel.KEY_LABEL_INFO_DATE)) labelInfoAllList(response.getLabelInfo());
             }
 
             @Override
@@ -108,8 +109,8 @@ public class B4EActivity extends TntActivity {
                 Gson gson = new Gson();
                 // The stored string is the Gson form of the result bean, so readers must parse it
                 // back into CodeAllListResult.
-                mDataModel.saveBaseDataStr(gson.toJson(response), "codeInfo");
-                mDataModel.saveBaseDataDate(codeInfoDate, "codeInfoDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_CODE_INFO);
+                mDataModel.saveBaseDataDate(codeInfoDate, DataModel.KEY_CODE_INFO_DATE);
             }
 
             // Failures are silent. The stamp stays old, so the next baseDataGet retries.
@@ -129,8 +130,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, BusinessCategoryAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "businessCategory");
-                mDataModel.saveBaseDataDate(businessCategoryDate, "businessCategoryDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_BUSINESS_CATEGORY);
+                mDataModel.saveBaseDataDate(businessCategoryDate, DataModel.KEY_BUSINESS_CATEGORY_DATE);
             }
 
             @Override
@@ -148,8 +149,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, ItemAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "item");
-                mDataModel.saveBaseDataDate(itemDate, "itemDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_ITEM);
+                mDataModel.saveBaseDataDate(itemDate, DataModel.KEY_ITEM_DATE);
             }
 
             @Override
@@ -167,8 +168,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, MdseAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "mdse");
-                mDataModel.saveBaseDataDate(mdseDate, "mdseDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_MDSE);
+                mDataModel.saveBaseDataDate(mdseDate, DataModel.KEY_MDSE_DATE);
             }
 
             @Override
@@ -186,8 +187,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, MaterialAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "material");
-                mDataModel.saveBaseDataDate(materialDate, "materialDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_MATERIAL);
+                mDataModel.saveBaseDataDate(materialDate, DataModel.KEY_MATERIAL_DATE);
             }
 
             @Override
@@ -206,8 +207,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, BusinessRoleAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "businessRole");
-                mDataModel.saveBaseDataDate(businessRoleDate, "businessRoleDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_BUSINESS_ROLE);
+                mDataModel.saveBaseDataDate(businessRoleDate, DataModel.KEY_BUSINESS_ROLE_DATE);
             }
 
             @Override
@@ -226,8 +227,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, EmployeeRoleAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "employeeRole");
-                mDataModel.saveBaseDataDate(employeeRoleDate, "employeeRoleDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_EMPLOYEE_ROLE);
+                mDataModel.saveBaseDataDate(employeeRoleDate, DataModel.KEY_EMPLOYEE_ROLE_DATE);
             }
 
             @Override
@@ -246,8 +247,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, EmployeeAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "employeeInfo");
-                mDataModel.saveBaseDataDate(employeeInfoDate, "employeeInfoDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_EMPLOYEE_INFO);
+                mDataModel.saveBaseDataDate(employeeInfoDate, DataModel.KEY_EMPLOYEE_INFO_DATE);
             }
 
             @Override
@@ -266,8 +267,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, EmployeeItemAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "employeeItem");
-                mDataModel.saveBaseDataDate(employeeItemDate, "employeeItemDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_EMPLOYEE_ITEM);
+                mDataModel.saveBaseDataDate(employeeItemDate, DataModel.KEY_EMPLOYEE_ITEM_DATE);
             }
 
             @Override
@@ -286,8 +287,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, CardAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "cardInfo");
-                mDataModel.saveBaseDataDate(cardInfoDate, "cardInfoDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_CARD_INFO);
+                mDataModel.saveBaseDataDate(cardInfoDate, DataModel.KEY_CARD_INFO_DATE);
             }
 
             @Override
@@ -306,8 +307,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, CardApplyRelaAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "cardApply");
-                mDataModel.saveBaseDataDate(cardApplyDate, "cardApplyDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_CARD_APPLY);
+                mDataModel.saveBaseDataDate(cardApplyDate, DataModel.KEY_CARD_APPLY_DATE);
             }
 
             @Override
@@ -325,8 +326,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, PayWayAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "payWay");
-                mDataModel.saveBaseDataDate(payWayDate, "payWayDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_PAY_WAY);
+                mDataModel.saveBaseDataDate(payWayDate, DataModel.KEY_PAY_WAY_DATE);
             }
 
             @Override
@@ -345,8 +346,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, LabelKindAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "labelKind");
-                mDataModel.saveBaseDataDate(labelKindDate, "labelKindDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_LABEL_KIND);
+                mDataModel.saveBaseDataDate(labelKindDate, DataModel.KEY_LABEL_KIND_DATE);
             }
 
             @Override
@@ -365,8 +366,8 @@ public class B4EActivity extends TntActivity {
             @Override
             public void onSuccess(String hint, LabelInfoAllListResult response) {
                 Gson gson = new Gson();
-                mDataModel.saveBaseDataStr(gson.toJson(response), "labelInfo");
-                mDataModel.saveBaseDataDate(labelInfoDate, "labelInfoDate");
+                mDataModel.saveBaseDataStr(gson.toJson(response), DataModel.KEY_LABEL_INFO);
+                mDataModel.saveBaseDataDate(labelInfoDate, DataModel.KEY_LABEL_INFO_DATE);
             }
 
             @Override

@@ -59,7 +59,7 @@ public class FindPasswdActivity extends TntNavigatorActivity {
         }
         IdentifyCodePostRequest request = new IdentifyCodePostRequest();
         request.setAccount(account);
-        request.setCodeType("EMP_PASSWORD_RESET");
+        request.setCodeType(IdentifyCodePostRequest.CODE_TYPE_PASSWORD_RESET);
         mApiClient.identifyCodePost(request, this, new ResponseListener<IdentifyCodePostResult>() {
             @Override
             public void onSuccess(String msg, IdentifyCodePostResult response) {

@@ -126,31 +126,31 @@ public class MainActivity extends TntNavigatorActivity {
                 Resource resource = mAdapterResource.getItem(position);
                 // Ids from the server are matched case-insensitively; any id not listed here shows
                 // a notice dialog instead of opening a screen.
-                if (resource.getThisId().equalsIgnoreCase("EMP_NEW_ORDER")) {
+                if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_NEW_ORDER)) {
                     startActivity(new Intent(MainActivity.this, OrderCreateVipActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_ORDER_LIST")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_ORDER_LIST)) {
                     startActivity(new Intent(MainActivity.this, OrderActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_PERSONAL_CENTER")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_PERSONAL_CENTER)) {
                     startActivity(new Intent(MainActivity.this, PersonalCenterActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_APPOINTMENT")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_APPOINTMENT)) {
                     startActivity(new Intent(MainActivity.this, AppointmentActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_PERSONAL_DATA")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_PERSONAL_DATA)) {
                     startActivity(new Intent(MainActivity.this, PersonalDataActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_CONTACTS")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_CONTACTS)) {
                     startActivity(new Intent(MainActivity.this, ContactActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_IN_OUT")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_IN_OUT)) {
                     startActivity(new Intent(MainActivity.this, InOutActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_PERSONAL_POWER")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_PERSONAL_POWER)) {
                     startActivity(new Intent(MainActivity.this, PersonalPowerActivity.class));
 
-                } else if (resource.getThisId().equalsIgnoreCase("EMP_VIP_MANGE")) {
+                } else if (resource.getThisId().equalsIgnoreCase(Resource.ID_EMP_VIP_MANGE)) {
                     startActivity(new Intent(MainActivity.this, VipManagerActivity.class));
 
                 } else {
@@ -174,7 +174,7 @@ public class MainActivity extends TntNavigatorActivity {
         request.setType("EMP_HOME");
         mApiClient.advertsList(request, this, new ResponseListener<AdvertListResult>() {
             @Override
-            public void onSuccess(String tag, AdvertListResult result) {
+            public void onSuccess(String message, AdvertListResult result) {
                 // The banner height follows a 1.8 width-to-height ratio: a 1080 px wide banner
                 // becomes 600 px tall.
                 float w = mConvenientBanner.getWidth();
@@ -203,7 +203,7 @@ public class MainActivity extends TntNavigatorActivity {
         EmployeeRealDataGetRequest request = new EmployeeRealDataGetRequest();
         mApiClient.employeeRealDataGet(request, this, new ResponseListener<EmployeeRealDataGetResult>() {
             @Override
-            public void onSuccess(String tag, EmployeeRealDataGetResult result) {
+            public void onSuccess(String message, EmployeeRealDataGetResult result) {
                 // Zero shows as "0" rather than "0.0"; any other value keeps one decimal, so 12.34
                 // shows as "12.3".
                 if (result.getItemPerformance() == 0) {
@@ -238,7 +238,7 @@ public class MainActivity extends TntNavigatorActivity {
         ResourceListRequest request = new ResourceListRequest();
         mApiClient.resourceList(request, this, new ResponseListener<ResourceListResult>() {
             @Override
-            public void onSuccess(String tag, ResourceListResult result) {
+            public void onSuccess(String message, ResourceListResult result) {
                 // Replaces the adapter's list; the grid only redraws after the notify call.
                 mAdapterResource.setResources(result.getList());
                 mAdapterResource.notifyDataSetChanged();
@@ -256,11 +256,11 @@ public class MainActivity extends TntNavigatorActivity {
      */
     private void versionGet() {
         VersionGetRequest request = new VersionGetRequest();
-        request.setVersionType("ANDROID");
-        request.setVersionObj("EMP");
+        request.setVersionType(VersionGetRequest.VERSION_TYPE_ANDROID);
+        request.setVersionObj(VersionGetRequest.VERSION_OBJ_EMP);
         mApiClient.versionGet(request, this, new ResponseListener<VersionGetResult>() {
             @Override
-            public void onSuccess(String tag, VersionGetResult result) {
+            public void onSuccess(String message, VersionGetResult result) {
                 // Current version code of this build.
                 if (17 < result.getVersion()) {
                     showVersionDialog(result);

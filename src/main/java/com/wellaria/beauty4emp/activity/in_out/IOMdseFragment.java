@@ -157,7 +157,7 @@ public class IOMdseFragment extends TntCacheFragment {
                 for (Mdse mdse : category.getMdses()) {
                     // 从项目表中找到商品
                     for (StoreInfo storeInfo : stores) {
-                        if (storeInfo.getType().equalsIgnoreCase("MDSE")
+                        if (storeInfo.getType().equalsIgnoreCase(StoreInfo.TYPE_STORE_MDSE)
                             && storeInfo.getBusinessId().equalsIgnoreCase(mdse.getThisId())) {
                             mdse.setStoreId(storeInfo.getThisId());
                             mdse.setStore(storeInfo.getNum());
@@ -226,7 +226,7 @@ public class IOMdseFragment extends TntCacheFragment {
         String from = event.getFrom();
         if (from == "from_trolley") {
             StoreInfoUse use = event.getStoreInfoUse();
-            if (use.getType().equalsIgnoreCase("MDSE")) {
+            if (use.getType().equalsIgnoreCase(StoreInfo.TYPE_STORE_MDSE)) {
                 mdseChanged(use);
                 mAdapterMdse.notifyDataSetChanged();
             }
@@ -336,7 +336,7 @@ public class IOMdseFragment extends TntCacheFragment {
             use.setBusinessId(mdse.getThisId());
             use.setName(mdse.getName());
             use.setNum(mdse.getNum());
-            use.setType("MDSE");
+            use.setType(StoreInfo.TYPE_STORE_MDSE);
             return use;
         }
 

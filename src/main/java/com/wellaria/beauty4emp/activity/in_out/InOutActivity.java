@@ -23,6 +23,7 @@ import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
 import com.wellaria.beauty4emp.event.EventInOutChanged;
 import com.wellaria.beauty4emp.network.ResponseListener;
+import com.wellaria.beauty4emp.network.bean.StoreInfo;
 import com.wellaria.beauty4emp.network.bean.StoreInfoUse;
 import com.wellaria.beauty4emp.network.bean.request.StoreInfoUseRequest;
 import com.wellaria.beauty4emp.network.bean.result.StoreInfoUseResult;
@@ -335,9 +336,9 @@ public class InOutActivity extends TntNavigatorActivity {
             holder.mTvName.setText(storeInfoUse.getName());
             holder.mTvStore.setText(String.format("%d", storeInfoUse.getStore()));
 
-            // The type is compared ignoring case against "METERIAL" as written. Any other type
-            // leaves the layouts as the recycled view had them.
-            if (storeInfoUse.getType().equalsIgnoreCase("METERIAL")) {
+            // The type is compared ignoring case against the StoreInfo types ("METERIAL" as
+            // written). Any other type leaves the layouts as the recycled view had them.
+            if (storeInfoUse.getType().equalsIgnoreCase(StoreInfo.TYPE_STORE_MATERIAL)) {
                 holder.mLayoutMaterial.setVisibility(View.VISIBLE);
                 holder.mLayoutMdse.setVisibility(View.GONE);
 
@@ -359,7 +360,7 @@ public class InOutActivity extends TntNavigatorActivity {
                         notifyDataSetChanged();
                     }
                 });
-            } else if (storeInfoUse.getType().equalsIgnoreCase("MDSE")) {
+            } else if (storeInfoUse.getType().equalsIgnoreCase(StoreInfo.TYPE_STORE_MDSE)) {
                 holder.mLayoutMaterial.setVisibility(View.GONE);
                 holder.mLayoutMdse.setVisibility(View.VISIBLE);
 

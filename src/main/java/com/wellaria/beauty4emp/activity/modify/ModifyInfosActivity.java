@@ -18,6 +18,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
+import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.event.EventEmployeeInfosChanged;
 import com.wellaria.beauty4emp.global.CommonAction;
 import com.wellaria.beauty4emp.network.ResponseListener;
@@ -66,7 +67,7 @@ public class ModifyInfosActivity extends TntNavigatorActivity
   private void initDatas()
   {
     mEmployeePut = mDataModel.getEmployeeInfo().getEmployeePut();
-    mCodeSexs = mDataModel.getCodesByKindId("SEX");
+    mCodeSexs = mDataModel.getCodesByKindId(DataModel.CODE_KIND_SEX);
   }
 
   private void initViews()
@@ -88,7 +89,7 @@ public class ModifyInfosActivity extends TntNavigatorActivity
 
     mInputNick.setText(mEmployeePut.getNickName());
 
-    mTvSex.setText(mDataModel.getCodeName("SEX", mEmployeePut.getSex()));
+    mTvSex.setText(mDataModel.getCodeName(DataModel.CODE_KIND_SEX, mEmployeePut.getSex()));
 
     mTvPhone.setText(mDataModel.getEmployeeInfo().getPhone());
 

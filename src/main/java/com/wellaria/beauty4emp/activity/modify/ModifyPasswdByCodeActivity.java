@@ -60,7 +60,7 @@ public class ModifyPasswdByCodeActivity extends TntNavigatorActivity
     }
     IdentifyCodePostRequest requestParam = new IdentifyCodePostRequest();
     requestParam.setAccount(phone);
-    requestParam.setCodeType("EMP_PASSWORD_RESET");
+    requestParam.setCodeType(IdentifyCodePostRequest.CODE_TYPE_PASSWORD_RESET);
     mApiClient.identifyCodePost(requestParam, this, new ResponseListener<IdentifyCodePostResult>()
     {
       @Override public void onSuccess(String message, IdentifyCodePostResult responseResult)

@@ -63,7 +63,7 @@ public class ModifyPhoneActivity extends TntNavigatorActivity {
         }
         IdentifyCodePostRequest identifyCodePostRequest = new IdentifyCodePostRequest();
         identifyCodePostRequest.setAccount(phone);
-        identifyCodePostRequest.setCodeType("EMP_PHONE_MODIFY");
+        identifyCodePostRequest.setCodeType(IdentifyCodePostRequest.CODE_TYPE_PHONE_MODIFY);
         mApiClient.identifyCodePost(identifyCodePostRequest, this, new ResponseListener<IdentifyCodePostResult>() {
             @Override
             public void onSuccess(String message, IdentifyCodePostResult result) {

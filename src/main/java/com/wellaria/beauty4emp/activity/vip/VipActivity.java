@@ -18,10 +18,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
 import com.wellaria.beauty4emp.activity.order.create.OrderCreateOfficerActivity;
+import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.network.ResponseListener;
 import com.wellaria.beauty4emp.network.bean.VipDynamic;
 import com.wellaria.beauty4emp.network.bean.VipLabel;
 import com.wellaria.beauty4emp.network.bean.request.EmployeeVipRequest;
+import com.wellaria.beauty4emp.network.bean.request.OrderPostRequest;
 import com.wellaria.beauty4emp.network.bean.request.VipDynamicPageRequest;
 import com.wellaria.beauty4emp.network.bean.request.VipInfoGetByIdRequest;
 import com.wellaria.beauty4emp.network.bean.request.VipLabelReportListRequest;
@@ -214,7 +216,7 @@ public class VipActivity extends TntNavigatorActivity {
         mTvPoints.setText(String.format("%d", vipInfo.getPoints()));
         mTvCard.setText(vipInfo.getHideVipNo());
         // The stored type code is shown as its name from the VIP_TYPE code table.
-        mTvType.setText(mDataModel.getCodeName("VIP_TYPE", vipInfo.getVipType()));
+        mTvType.setText(mDataModel.getCodeName(DataModel.CODE_KIND_VIP_TYPE, vipInfo.getVipType()));
         mTvRemark.setText(vipInfo.getLongDesc());
 
     }
@@ -243,7 +245,7 @@ public class VipActivity extends TntNavigatorActivity {
         Intent intent = new Intent(this, OrderCreateOfficerActivity.class);
         // Passes the same vip id on, with "EMP" as the source.
         intent.putExtra("vip_id", mVipId);
-        intent.putExtra("source", "EMP");
+        intent.putExtra("source", OrderPostRequest.SOURCE_ORDER_EMP);
         startActivity(intent);
     }
 
