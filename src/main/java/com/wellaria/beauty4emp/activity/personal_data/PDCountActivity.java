@@ -96,13 +96,13 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 		// request.
 		String title = null;
 		String desc = null;
-		if (mPerformance.getType().equalsIgnoreCase("ITEM")) {
+		if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)) {
 			title = getString(R.string.personal_data_item_count_title);
 			desc = getString(R.string.personal_data_count_text_item_role);
-		} else if (mPerformance.getType().equalsIgnoreCase("MDSE")) {
+		} else if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_MDSE)) {
 			title = getString(R.string.personal_data_mdse_count_title);
 			desc = getString(R.string.personal_data_count_text_mdse_category);
-		} else if (mPerformance.getType().equalsIgnoreCase("RECHARGE")) {
+		} else if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_RECHARGE)) {
 			title = getString(R.string.personal_data_recharge_count_title);
 			desc = getString(R.string.personal_data_count_text_recharge_category);
 		}
@@ -145,7 +145,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 	 * success replaces the adapter's list and recomputes the totals.
 	 */
 	private void counts() {
-		if (mPerformance.getType().equalsIgnoreCase("ITEM")) {
+		if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)) {
 			EmployeeItemRoleCountRequest request = new EmployeeItemRoleCountRequest();
 			request.setType(mDateType);
 			request.setBgnDate(mBgnDate);
@@ -175,7 +175,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 					showMessage(warn);
 				}
 			});
-		} else if (mPerformance.getType().equalsIgnoreCase("MDSE")) {
+		} else if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_MDSE)) {
 			EmployeeCountRequest request = new EmployeeCountRequest();
 			request.setType(mDateType);
 			request.setBgnDate(mBgnDate);
@@ -205,7 +205,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 					showMessage(warn);
 				}
 			});
-		} else if (mPerformance.getType().equalsIgnoreCase("RECHARGE")) {
+		} else if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_RECHARGE)) {
 			EmployeeCountRequest request = new EmployeeCountRequest();
 			request.setType(mDateType);
 			request.setBgnDate(mBgnDate);
@@ -276,7 +276,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
 	}
 
@@ -306,7 +306,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 		@Override
 		public int getCount() {
 			// A null list gives zero rows, so the list is empty until the first response arrives.
-			if (mPerformance.getType().equalsIgnoreCase("ITEM")) {
+			if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)) {
 				return mItemRoleCounts == null ? 0 : mItemRoleCounts.size();
 			} else {
 				return mCounts == null ? 0 : mCounts.size();
@@ -315,7 +315,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 
 		@Override
 		public Object getItem(int i) {
-			if (mPerformance.getType().equalsIgnoreCase("ITEM")) {
+			if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)) {
 				return mItemRoleCounts == null ? null : mItemRoleCounts.get(i);
 			} else {
 				return mCounts == null ? null : mCounts.get(i);
@@ -342,7 +342,7 @@ public class PDCountActivity extends TntNavigatorActivity implements DateBarView
 				holder = (ViewHolder) view.getTag();
 			}
 
-			if (mPerformance.getType().equalsIgnoreCase("ITEM")) {
+			if (mPerformance.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)) {
 				EmployeeItemRoleCount item = mItemRoleCounts.get(i);
 				holder.mTvType.setText(item.getRoleName());
 				// Uses the same formats as the totals: one decimal for performance, two for

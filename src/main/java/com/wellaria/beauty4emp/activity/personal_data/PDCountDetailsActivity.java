@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
 import com.wellaria.beauty4emp.network.ResponseListener;
+import com.wellaria.beauty4emp.network.bean.Performance;
 import com.wellaria.beauty4emp.network.bean.request.EmployeeItemCountDetailRequest;
 import com.wellaria.beauty4emp.network.bean.request.EmployeeMdseCountDetailRequest;
 import com.wellaria.beauty4emp.network.bean.request.EmployeeRechargeCountDetailRequest;
@@ -75,7 +76,7 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
      * size of 20.
      */
     private void doQuery() {
-        if(mTypePfm.equalsIgnoreCase("ITEM")) {
+        if(mTypePfm.equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)) {
             EmployeeItemCountDetailRequest request = new EmployeeItemCountDetailRequest();
             request.setTypeDate(mTypeDate);
             request.setBgnDate(mBgnDate);
@@ -87,7 +88,7 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
             request.setRoleId(mItemRoleId);
             mApiClient.employeeItemCountDetail(request, this, new ResponseListener<EmployeeItemCountDetailResult>() {
                 @Override
-                public void onSuccess(String code, EmployeeItemCountDetailResult result) {
+                public void onSuccess(String message, EmployeeItemCountDetailResult result) {
                     // mTotal is replaced by each successful reply. A failed reply only shows the
                     // message, so mTotal keeps its last value.
                     mTotal = result.getTotal();
@@ -99,7 +100,7 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
                     showMessage(errMsg);
                 }
             });
-        } else if(mTypePfm.equalsIgnoreCase("MDSE")) {
+        } else if(mTypePfm.equalsIgnoreCase(Performance.TYPE_PERFORMANCE_MDSE)) {
             EmployeeMdseCountDetailRequest request = new EmployeeMdseCountDetailRequest();
             request.setTypeDate(mTypeDate);
             request.setBgnDate(mBgnDate);
@@ -109,7 +110,7 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
             request.setCategoryId(mCategoryId);
             mApiClient.employeeMdseCountDetail(request, this, new ResponseListener<EmployeeMdseCountDetailResult>() {
                 @Override
-                public void onSuccess(String code, EmployeeMdseCountDetailResult result) {
+                public void onSuccess(String message, EmployeeMdseCountDetailResult result) {
                     mTotal = result.getTotal();
                     mAdapterDetails.notifyDataSetChanged();
                 }
@@ -119,7 +120,7 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
                     showMessage(errMsg);
                 }
             });
-        } else if(mTypePfm.equalsIgnoreCase("RECHARGE")) {
+        } else if(mTypePfm.equalsIgnoreCase(Performance.TYPE_PERFORMANCE_RECHARGE)) {
             EmployeeRechargeCountDetailRequest request = new EmployeeRechargeCountDetailRequest();
             request.setTypeDate(mTypeDate);
             request.setBgnDate(mBgnDate);
@@ -129,7 +130,7 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
             request.setCategoryId(mCategoryId);
             mApiClient.employeeRechargeCountDetail(request, this, new ResponseListener<EmployeeRechargeCountDetailResult>() {
                 @Override
-                public void onSuccess(String code, EmployeeRechargeCountDetailResult result) {
+                public void onSuccess(String message, EmployeeRechargeCountDetailResult result) {
                     mTotal = result.getTotal();
                     mAdapterDetails.notifyDataSetChanged();
                 }
@@ -171,27 +172,27 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public int getChildrenCount(int i) {
+        public int getChildrenCount(int groupPosition) {
             return 0;
         }
 
         @Override
-        public Object getGroup(int i) {
+        public Object getGroup(int groupPosition) {
             return null;
         }
 
         @Override
-        public Object getChild(int i, int i1) {
+        public Object getChild(int groupPosition, int childPosition) {
             return null;
         }
 
         @Override
-        public long getGroupId(int i) {
+        public long getGroupId(int groupPosition) {
             return 0;
         }
 
         @Override
-        public long getChildId(int i, int i1) {
+        public long getChildId(int groupPosition, int childPosition) {
             return 0;
         }
 
@@ -201,17 +202,17 @@ public class PDCountDetailsActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             return null;
         }
 
         @Override
-        public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             return null;
         }
 
         @Override
-        public boolean isChildSelectable(int i, int i1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return false;
         }
 

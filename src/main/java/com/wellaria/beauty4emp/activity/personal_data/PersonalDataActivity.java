@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.wellaria.beauty4emp.R;
 import com.wellaria.beauty4emp.activity.common.TntNavigatorActivity;
+import com.wellaria.beauty4emp.data.DataModel;
 import com.wellaria.beauty4emp.network.ResponseListener;
 import com.wellaria.beauty4emp.network.bean.Performance;
 import com.wellaria.beauty4emp.network.bean.request.EmployeeCountGetRequest;
@@ -101,7 +102,7 @@ public class PersonalDataActivity extends TntNavigatorActivity implements DateBa
         request.setEndDate(mEndDate);
         mApiClient.employeePerformanceList(request, this, new ResponseListener<EmployeePerformanceListResult>() {
             @Override
-            public void onSuccess(String code, EmployeePerformanceListResult result) {
+            public void onSuccess(String message, EmployeePerformanceListResult result) {
                 mAdapterPerformance.setPerformances(result.getList());
                 mAdapterPerformance.notifyDataSetChanged();
                 List<Performance> performances = result.getList();
@@ -131,7 +132,7 @@ public class PersonalDataActivity extends TntNavigatorActivity implements DateBa
         request.setEndDate(mEndDate);
         mApiClient.employeeCountGet(request, this, new ResponseListener<EmployeeCountGetResult>() {
             @Override
-            public void onSuccess(String code, EmployeeCountGetResult result) {
+            public void onSuccess(String message, EmployeeCountGetResult result) {
                 mTvOrder.setText(String.format("%d", result.getOrderCount()));
                 mTvAppoint.setText(String.format("%d", result.getAppointCount()));
             }
@@ -182,13 +183,13 @@ public class PersonalDataActivity extends TntNavigatorActivity implements DateBa
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only ITEM, MDSE and RECHARGE rows open PDCountActivity. Other rows do nothing when
         // tapped. The row, the period type and the date bar's current date go in as extras.
-        Performance p = mAdapterPerformance.getItem(i);
-        if(!p.getType().equalsIgnoreCase("ITEM")
-                && !p.getType().equalsIgnoreCase("MDSE")
-                && !p.getType().equalsIgnoreCase("RECHARGE")) {
+        Performance p = mAdapterPerformance.getItem(position);
+        if(!p.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_ITEM)
+                && !p.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_MDSE)
+                && !p.getType().equalsIgnoreCase(Performance.TYPE_PERFORMANCE_RECHARGE)) {
             return;
         }
         Intent intent = new Intent(this, PDCountActivity.class);
@@ -248,7 +249,7 @@ public class PersonalDataActivity extends TntNavigatorActivity implements DateBa
             Performance p = mPerformances.get(i);
             // The type is shown through the PERFORMANCE_TYPE code table. Performance uses one
             // decimal and commission two, so 3.456 shows as "3.5" and "3.46".
-            holder.mTvType.setText(mDataModel.getCodeName("PERFORMANCE_TYPE", p.getType()));
+            holder.mTvType.setText(mDataModel.getCodeName(DataModel.CODE_KIND_PERFORMANCE_TYPE, p.getType()));
             holder.mTvPerformance.setText(String.format("%.1f", p.getPerformance()));
             holder.mTvCommision.setText(String.format("%.2f", p.getCommision()));
             return convertView;
