@@ -56,7 +56,7 @@ public class PCEvaluatesFragment extends TntCacheFragment {
      * mPage is reset to 1 on every new query and grows by one per load-more, which a failed one
      * undoes. mTotal holds the total from the latest page response.
      */
-    private int mPage,mTotal;; // 当前页码
+    private int mPage,mTotal; // 当前页码
 
     @BindView(R.id.tv_tags)
     TextView mTvTags;
@@ -303,18 +303,18 @@ public class PCEvaluatesFragment extends TntCacheFragment {
             mInflater = LayoutInflater.from(context);
         }
 
-        public void setEvaluates(List<Evaluate> orders) {
+        public void setEvaluates(List<Evaluate> evaluates) {
             // Keeps the given list object itself. Later addEvaluates calls append into it, so it
             // must support addAll.
-            mEvaluates = orders;
+            mEvaluates = evaluates;
         }
 
-        public void addEvaluates(List<Evaluate> orders) {
+        public void addEvaluates(List<Evaluate> evaluates) {
             if (mEvaluates == null) {
-                mEvaluates = orders;
+                mEvaluates = evaluates;
             } else {
                 // Once a list is held, a null page list throws here from addAll.
-                mEvaluates.addAll(orders);
+                mEvaluates.addAll(evaluates);
             }
         }
 

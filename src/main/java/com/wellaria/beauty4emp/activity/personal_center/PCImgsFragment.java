@@ -93,8 +93,8 @@ public class PCImgsFragment extends TntCacheFragment {
                     @Override
                     public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                         switch (requestCode) {
-                            // Only request code 888 is acted on; any other code is ignored.
-                            case 888:
+                            // Only CommonAction.REQUEST_CODE_PICK is acted on; any other code is ignored.
+                            case CommonAction.REQUEST_CODE_PICK:
                                 // A null or empty selection does nothing. When several photos are
                                 // picked, only the first is uploaded.
                                 if (resultList == null || resultList.size() == 0) {
@@ -120,7 +120,7 @@ public class PCImgsFragment extends TntCacheFragment {
         EmployeeImgListRequest request = new EmployeeImgListRequest();
         ApiClient.getInstance().employeeImgList(request, getActivityContext(), new ResponseListener<EmployeeImgListResult>() {
             @Override
-            public void onSuccess(String url, EmployeeImgListResult result) {
+            public void onSuccess(String message, EmployeeImgListResult result) {
                 // The adapter keeps the server list by reference. A null list shows an empty grid
                 // because getCount treats it as zero.
                 mAdapterImg.setImgs(result.getList());
@@ -169,7 +169,7 @@ public class PCImgsFragment extends TntCacheFragment {
         request.setEmployeeImage(photoUrl);
         ApiClient.getInstance().employeeImgPost(request, getActivityContext(), new ResponseListener<EmployeeImgPostResult>() {
             @Override
-            public void onSuccess(String url, EmployeeImgPostResult result) {
+            public void onSuccess(String message, EmployeeImgPostResult result) {
                 // After a successful post the full list is fetched again; the new image is not
                 // appended locally.
                 employeeImgList();

@@ -64,7 +64,7 @@ public class PCItemsFragment extends TntCacheFragment {
         mLvGroup.setAdapter(mAdapterCategory);
         mLvGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 categorySelected(position);
                 mAdapterCategory.notifyDataSetChanged();
                 mAdapterItem.setItems(mItems);

@@ -103,7 +103,7 @@ public class PCWorksFragment extends TntCacheFragment {
         WorksListRequest request = new WorksListRequest();
         ApiClient.getInstance().worksList(request, getActivityContext(), new ResponseListener<WorksListResult>() {
             @Override
-            public void onSuccess(String url, WorksListResult result) {
+            public void onSuccess(String message, WorksListResult result) {
                 // Replaces the list by reference; a null list yields an empty grid.
                 mAdapterWorks.setWorks(result.getList());
                 mAdapterWorks.notifyDataSetChanged();

@@ -146,7 +146,7 @@ public class PCWorksInfoActivity extends TntNavigatorActivity {
         mInputComment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             
             @Override
-            public void onFocusChange(View arg0, boolean hasFocus) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 // Losing focus drops reply mode, so a later post does not go out as a reply to an
                 // earlier selection.
                 if (!hasFocus) {
@@ -186,8 +186,8 @@ public class PCWorksInfoActivity extends TntNavigatorActivity {
                 // "B" give "A    B    ". A null list leaves the text empty.
                 String tags = "";
                 if (data.getList() != null) {
-                    for(WorksLabel labelList : data.getList()) {
-                        tags += labelList.getLabelName() + "    ";
+                    for(WorksLabel label : data.getList()) {
+                        tags += label.getLabelName() + "    ";
                     }
                 }
                 
@@ -348,14 +348,14 @@ public class PCWorksInfoActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public Comment getItem(int paramInt) {
-            return mComments.get(paramInt);
+        public Comment getItem(int position) {
+            return mComments.get(position);
         }
 
         @Override
-        public long getItemId(int paramInt) {
+        public long getItemId(int position) {
             // The position doubles as the id, so ids change whenever the list is reloaded.
-            return paramInt;
+            return position;
         }
 
         @Override
@@ -429,13 +429,13 @@ public class PCWorksInfoActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public String getItem(int paramInt) {
-            return mImgs.get(paramInt);
+        public String getItem(int position) {
+            return mImgs.get(position);
         }
 
         @Override
-        public long getItemId(int paramInt) {
-            return paramInt;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
