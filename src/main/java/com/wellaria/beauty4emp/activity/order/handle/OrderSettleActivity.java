@@ -170,8 +170,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         allCardApplyRelas = mDataModel.getAllCardApplyRelas();
         mOrder = (Order) getIntent().getSerializableExtra("order");
         mBalance = getIntent().getFloatExtra("vip_balance", 0);
-        boolean vipBool = !TextUtils.isEmpty(mOrder.getVipId());
-        mPayWays = mDataModel.getPayWays(vipBool);
+        mPayWays = mDataModel.getPayWays(!TextUtils.isEmpty(mOrder.getVipId()));
         // A separate list lets resetAllPayWay rebuild the allowed pay ways from the full list.
         mAllowPayWays = new ArrayList<>(mPayWays);
     }
@@ -185,8 +184,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         mLvDetails.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OrderDetail orderDetail = mAdapterDetailCard.getItem(position);
-                showPrivilegeDialog(orderDetail);
+                showPrivilegeDialog(mAdapterDetailCard.getItem(position));
             }
         });
 
@@ -196,8 +194,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions index mAllowPayWays, so the tabs must be rebuilt whenever that
                 // list changes.
-                PayWay payWay = mAllowPayWays.get(tab.getPosition());
-                actionAfterSelectPayway(payWay);
+                actionAfterSelectPayway(mAllowPayWays.get(tab.getPosition()));
             }
 
             @Override
@@ -1137,11 +1134,11 @@ public class OrderSettleActivity extends TntNavigatorActivity {
             String name = "";
             boolean unSelected = false;
             if (groupPosition == 0) {
-                CardSchedule cardSchedule = (CardSchedule) cards.get(childPosition);
+                CardSchedule cardSchedule = cards.get(childPosition);
                 name = cardSchedule.getCardName();
                 unSelected = TextUtils.isEmpty(cardSchedule.getSelectedDetailId());
             } else if (groupPosition == 1) {
-                PackageSchedule packageSchedule = (PackageSchedule) packages.get(childPosition);
+                PackageSchedule packageSchedule = packages.get(childPosition);
                 name = packageSchedule.getPackageName();
                 unSelected = TextUtils.isEmpty(packageSchedule.getSelectedDetailId());
             }
@@ -1167,7 +1164,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         public void setChildSelected(int groupPosition, int childPosition) {
             if (groupPosition == 0) {
                 CardSchedule cardSchedule = (CardSchedule) getChild(groupPosition, childPosition);
-                boolean isSelected = TextUtils.isEmpty(cardSchedule.getSelectedDetailId());
+                boolean unSelected = TextUtils.isEmpty(cardSchedule.getSelectedDetailId());
             }
 
         }
@@ -1894,17 +1891,16 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         // line cards and the order card alike. For example, "YE,XJ" hides balance and cash. Codes
         // are matched exactly, with no trimming and no case folding.
         mAllowPayWays.clear();
-        List<String> payWays = new ArrayList<>();
+        List<String> notAllowPayWays = new ArrayList<>();
         for (CardSchedule cardSchedule : mCardSchedules) {
             if (cardSchedule.getSelectedDetailId() != null) {
                 if (!TextUtils.isEmpty(cardSchedule.getNotAllowPayWay())) {
-                    List<String> notAllows = Arrays.asList(cardSchedule.getNotAllowPayWay().split(","));
-                    payWays.addAll(notAllows);
+                    notAllowPayWays.addAll(Arrays.asList(cardSchedule.getNotAllowPayWay().split(",")));
                 }
             }
         }
         for (PayWay payWay : mPayWays) {
-            if (!payWays.contains(payWay.getPayWay())) {
+            if (!notAllowPayWays.contains(payWay.getPayWay())) {
                 mAllowPayWays.add(payWay);
             }
         }
