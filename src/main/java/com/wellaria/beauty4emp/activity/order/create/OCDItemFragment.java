@@ -108,7 +108,7 @@ public class OCDItemFragment extends TntCacheFragment {
         mLvGroup.setAdapter(mAdapterCategory);
         mLvGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Selection flags changed, so both lists are redrawn. mItems now points at another
                 // list, so the item adapter is given it first.
                 categorySelected(position);

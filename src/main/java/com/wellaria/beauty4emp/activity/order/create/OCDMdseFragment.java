@@ -104,7 +104,7 @@ public class OCDMdseFragment extends TntCacheFragment {
         mLvGroup.setAdapter(mAdapterCategory);
         mLvGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // After the selection moves, both adapters are refreshed, and the goods adapter is
                 // given the newly selected list.
                 categorySelected(position);

@@ -462,7 +462,7 @@ public class OrderDetailActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public long getGroupId(int i) {
+        public long getGroupId(int groupPosition) {
             // Ids are always 0, so hasStableIds must stay false.
             return 0;
         }
@@ -488,7 +488,7 @@ public class OrderDetailActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
             ViewHolderGroup groupHolder;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.list_item_sche_group, viewGroup, false);
@@ -517,7 +517,7 @@ public class OrderDetailActivity extends TntNavigatorActivity {
         }
 
         @Override
-        public View getChildView(final int groupPosition, final int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+        public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
             ViewHolderChild childHolder;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.list_item_sche_child, viewGroup, false);
