@@ -410,8 +410,7 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
                 holder.mTvActivity.setText(null);
             } else {
                 holder.mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                float activity = NumberUtil.floatRoundUp(detail.getActivity(), 0);
-                holder.mTvActivity.setText(String.format("%.0f", activity));
+                holder.mTvActivity.setText(String.format("%.0f", NumberUtil.floatRoundUp(detail.getActivity(), 0)));
             }
             // The delete icon is always hidden, and quantity controls are shown for every line.
             holder.mIconItemDelete.setVisibility(View.GONE);
@@ -426,13 +425,11 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
                     if (detail.getActivity() == 0.0f) {
                         // The whole product is rounded to 0 decimals, so price 12.9 with num 3
                         // gives 38.7, so 39.
-                        int amount = (int) NumberUtil.floatRoundUp(detail.getPrice() * num, 0);
-                        detail.setAmount(amount);
+                        detail.setAmount((int) NumberUtil.floatRoundUp(detail.getPrice() * num, 0));
                     } else {
                         // With an activity price the whole product is rounded to 0 decimals by
                         // NumberUtil.floatRoundUp and stored as an int amount.
-                        int amount = (int) NumberUtil.floatRoundUp(detail.getActivity() * num, 0);
-                        detail.setAmount(amount);
+                        detail.setAmount((int) NumberUtil.floatRoundUp(detail.getActivity() * num, 0));
                     }
 
                     // Tagged "from_trolley" so the activity only recounts and does not merge the
@@ -457,11 +454,9 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
                         mOrderPostDetails.remove(detail);
                     } else {
                         if (detail.getActivity() == 0.0f) {
-                            int amount = (int) NumberUtil.floatRoundUp(detail.getPrice() * num, 0);
-                            detail.setAmount(amount);
+                            detail.setAmount((int) NumberUtil.floatRoundUp(detail.getPrice() * num, 0));
                         } else {
-                            int amount = (int) NumberUtil.floatRoundUp(detail.getActivity() * num, 0);
-                            detail.setAmount(amount);
+                            detail.setAmount((int) NumberUtil.floatRoundUp(detail.getActivity() * num, 0));
                         }
                     }
                     if (detail.getType().equalsIgnoreCase("ITEM")) {
