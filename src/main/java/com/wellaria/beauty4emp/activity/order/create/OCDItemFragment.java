@@ -87,7 +87,7 @@ public class OCDItemFragment extends TntCacheFragment {
             for(OrderPostDetail detail : details) {
                 // Only ITEM details apply, and getType() must not be null. Ids are compared
                 // ignoring case, and every matching item in every category gets the quantity.
-                if(!detail.getType().equalsIgnoreCase("ITEM")) continue;
+                if(!detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_ITEM)) continue;
                 for(BusinessCategory category : mCategories) {
                     if(category.getItems() == null) continue;
                     for(Item item : category.getItems()) {

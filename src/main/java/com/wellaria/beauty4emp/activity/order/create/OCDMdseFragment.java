@@ -83,7 +83,7 @@ public class OCDMdseFragment extends TntCacheFragment {
             for(OrderPostDetail detail : details) {
                 // Non-MDSE details are skipped, and a null type would throw. Every goods entry
                 // whose id matches, ignoring case, takes the detail's quantity.
-                if(!detail.getType().equalsIgnoreCase("MDSE")) continue;
+                if(!detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_MDSE)) continue;
                 for(BusinessCategory category : mCategories) {
                     if(category.getMdses() == null) continue;
                     for(Mdse mdse : category.getMdses()) {

@@ -77,10 +77,10 @@ public class OrderCreateComplementActivity extends TntNavigatorActivity {
         // rows by mdse id. Any other type keeps the list it arrived with.
         if (mOrderPostDetails != null) {
             for (OrderPostDetail detail : mOrderPostDetails) {
-                if (detail.getType().equalsIgnoreCase("ITEM")) {
-                    detail.setScheList(mDataModel.getOrderPostSches("ITEM", detail.getItemId()));
-                } else if (detail.getType().equalsIgnoreCase("MDSE")) {
-                    detail.setScheList(mDataModel.getOrderPostSches("MDSE", detail.getMdseId()));
+                if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_ITEM)) {
+                    detail.setScheList(mDataModel.getOrderPostSches(OrderPostDetail.TYPE_ORDER_POST_ITEM, detail.getItemId()));
+                } else if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_MDSE)) {
+                    detail.setScheList(mDataModel.getOrderPostSches(OrderPostDetail.TYPE_ORDER_POST_MDSE, detail.getMdseId()));
                 }
                 if (detail.getScheList() != null) {
                     for (OrderPostSche sche : detail.getScheList()) {
@@ -323,10 +323,10 @@ public class OrderCreateComplementActivity extends TntNavigatorActivity {
             // throw.
             holderGroup.mTvAmount.setText(String.format("%d", detail.getAmount()));
 
-            if (detail.getType().equalsIgnoreCase("ITEM")) {
+            if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_ITEM)) {
                 holderGroup.mTvName.setText(detail.getName());
                 holderGroup.mIconType.setText(R.string.iconfont_items);
-            } else if (detail.getType().equalsIgnoreCase("MDSE")) {
+            } else if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_MDSE)) {
                 // Goods show their quantity after the name. For example, num 2 gives "<name> x2".
                 holderGroup.mTvName.setText(String.format("%s x%d", detail.getName(), detail.getNum()));
                 holderGroup.mIconType.setText(R.string.iconfont_mdses);

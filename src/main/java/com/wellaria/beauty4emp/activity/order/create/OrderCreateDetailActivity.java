@@ -192,7 +192,7 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
             if (mOrderPostDetails != null) {
                 OrderPostDetail orderPostDetail = null;
                 for (OrderPostDetail detail : mOrderPostDetails) {
-                    if (detail.getType().equalsIgnoreCase("ITEM") &&
+                    if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_ITEM) &&
                             detail.getItemId().equalsIgnoreCase(event.getDetail().getItemId())) {
                         orderPostDetail = detail;
                         break;
@@ -226,7 +226,7 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
             if (mOrderPostDetails != null) {
                 OrderPostDetail orderPostDetail = null;
                 for (OrderPostDetail detail : mOrderPostDetails) {
-                    if (detail.getType().equalsIgnoreCase("MDSE") &&
+                    if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_MDSE) &&
                             detail.getMdseId().equalsIgnoreCase(event.getDetail().getMdseId())) {
                         orderPostDetail = detail;
                         break;
@@ -434,9 +434,9 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
 
                     // Tagged "from_trolley" so the activity only recounts and does not merge the
                     // same detail a second time.
-                    if (detail.getType().equalsIgnoreCase("ITEM")) {
+                    if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_ITEM)) {
                         EventBus.getDefault().post(new EventItemChanged(detail, "from_trolley"));
-                    } else if (detail.getType().equalsIgnoreCase("MDSE")) {
+                    } else if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_MDSE)) {
                         EventBus.getDefault().post(new EventMdseChanged(detail, "from_trolley"));
                     }
 
@@ -459,9 +459,9 @@ public class OrderCreateDetailActivity extends TntNavigatorActivity {
                             detail.setAmount((int) NumberUtil.floatRoundUp(detail.getActivity() * num, 0));
                         }
                     }
-                    if (detail.getType().equalsIgnoreCase("ITEM")) {
+                    if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_ITEM)) {
                         EventBus.getDefault().post(new EventItemChanged(detail, "from_trolley"));
-                    } else if (detail.getType().equalsIgnoreCase("MDSE")) {
+                    } else if (detail.getType().equalsIgnoreCase(OrderPostDetail.TYPE_ORDER_POST_MDSE)) {
                         EventBus.getDefault().post(new EventMdseChanged(detail, "from_trolley"));
                     }
 

@@ -22,6 +22,7 @@ import com.wellaria.beauty4emp.activity.contact.ContactActivity;
 import com.wellaria.beauty4emp.activity.vip.VipActivity;
 import com.wellaria.beauty4emp.network.ResponseListener;
 import com.wellaria.beauty4emp.network.bean.VipDynamic;
+import com.wellaria.beauty4emp.network.bean.request.OrderPostRequest;
 import com.wellaria.beauty4emp.network.bean.request.VipDynamicPageRequest;
 import com.wellaria.beauty4emp.network.bean.request.VipInfoGetByNoRequest;
 import com.wellaria.beauty4emp.network.bean.result.VipDynamicPageResult;
@@ -120,7 +121,7 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(OrderCreateVipActivity.this, OrderCreateOfficerActivity.class);
-                        intent.putExtra("source", "EMP");
+                        intent.putExtra("source", OrderPostRequest.SOURCE_ORDER_EMP);
                         intent.putExtra("vip_id", mVipInfo.getThisId());
                         startActivity(intent);
                     }
@@ -181,7 +182,7 @@ public class OrderCreateVipActivity extends TntNavigatorActivity {
     public void toUnVipOrder() {
         // Starts officer selection without vip_id, so that screen makes no activity lookup.
         Intent intent = new Intent(this, OrderCreateOfficerActivity.class);
-        intent.putExtra("source", "EMP");
+        intent.putExtra("source", OrderPostRequest.SOURCE_ORDER_EMP);
         startActivity(intent);
     }
 

@@ -317,13 +317,13 @@ public class OrderDetailActivity extends TntNavigatorActivity {
             // detail is posted as MDSE with the merchandise discount.
             if (!TextUtils.isEmpty(orderDetail.getItemId())) {
                 orderPostDetail.setItemId(orderDetail.getItemId());
-                orderPostDetail.setType("ITEM");
+                orderPostDetail.setType(OrderPostDetail.TYPE_ORDER_POST_ITEM);
                 if (null != infoByVip && infoByVip.getItemDiscount() >= 0) {
                     discount = infoByVip.getItemDiscount();
                 }
             } else {
                 orderPostDetail.setMdseId(orderDetail.getMdseId());
-                orderPostDetail.setType("MDSE");
+                orderPostDetail.setType(OrderPostDetail.TYPE_ORDER_POST_MDSE);
                 if (null != infoByVip && infoByVip.getMdseDiscount() >= 0) {
                     discount = infoByVip.getMdseDiscount();
                 }

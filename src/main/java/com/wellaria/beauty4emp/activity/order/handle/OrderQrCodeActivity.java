@@ -105,7 +105,7 @@ public class OrderQrCodeActivity extends TntNavigatorActivity {
                         @Override
                         public void onSuccess(String rc, GetPayResultResult result) {
                             // Case is ignored, and a null or empty result counts as not paid.
-                            if (!TextUtils.isEmpty(result.getPayResult()) && result.getPayResult().equalsIgnoreCase("SUCCESS")) {
+                            if (!TextUtils.isEmpty(result.getPayResult()) && result.getPayResult().equalsIgnoreCase(GetPayResultResult.RESULT_SUCCESS)) {
                                 toOrderAccomplish();
                             } else {
                                 getPayResult(isLoop);
@@ -127,7 +127,7 @@ public class OrderQrCodeActivity extends TntNavigatorActivity {
             mApiClient.getPayResult(request, this, true, new ResponseListener<GetPayResultResult>() {
                 @Override
                 public void onSuccess(String rc, GetPayResultResult result) {
-                    if (!TextUtils.isEmpty(result.getPayResult()) && result.getPayResult().equalsIgnoreCase("SUCCESS")) {
+                    if (!TextUtils.isEmpty(result.getPayResult()) && result.getPayResult().equalsIgnoreCase(GetPayResultResult.RESULT_SUCCESS)) {
                         toOrderAccomplish();
                     }
                 }

@@ -1561,7 +1561,7 @@ public class OrderSettleActivity extends TntNavigatorActivity {
         for (CardSchedule cardSchedule : mCardSchedules) {
             // Order cards are those that apply to ORDER and whose minimum spend is strictly below
             // the current order amount, which is the recalculated total.
-            if (!cardSchedule.getApplyObject().equalsIgnoreCase("ORDER")) {
+            if (!cardSchedule.getApplyObject().equalsIgnoreCase(CardSchedule.APPLY_OBJECT_CARD_ORDER)) {
                 continue;
             }
 
@@ -1774,13 +1774,13 @@ public class OrderSettleActivity extends TntNavigatorActivity {
 
                 // CASH cards subtract a fixed sum and never go below zero, so amount 80 with
                 // reduce 100 gives 0. DISCOUNT cards multiply, so amount 200 at 0.85 gives 170.
-                if (cardSchedule.getCardType().equalsIgnoreCase("CASH")) {
+                if (cardSchedule.getCardType().equalsIgnoreCase(CardSchedule.TYPE_CARD_CASH)) {
                     int should = (int) NumberUtil.floatRoundUp(orderDetail.getAmount() - cardSchedule.getReduceCost(), 0);
                     if (should < 0) {
                         should = 0;
                     }
                     orderDetail.setShouldPay(should);
-                } else if (cardSchedule.getCardType().equalsIgnoreCase("DISCOUNT")) {
+                } else if (cardSchedule.getCardType().equalsIgnoreCase(CardSchedule.TYPE_CARD_DISCOUNT)) {
                     orderDetail.setShouldPay((int) NumberUtil.floatRoundUp(orderDetail.getAmount() * cardSchedule.getDiscount(), 0));
                 }
 
